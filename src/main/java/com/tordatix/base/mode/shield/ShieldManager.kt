@@ -1,0 +1,23 @@
+package com.tordatix.base.mode.shield
+
+class ShieldManager {
+
+    companion object {
+        private val set = mutableSetOf<OnShieldingListener>(
+            ClickUserAgreeShield(),
+            PackageInstallShield(),
+            HttpConfigShield(),
+            EmulatorShield()
+        )
+
+        fun isCanAd(): Boolean {
+            set.forEach {
+                val isCanAd = it.isCanAd()
+                if (!isCanAd) {
+                    return false
+                }
+            }
+            return true
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tordatix.coin.ui.fg
+
+import com.tordatix.base.BaseMVVMFragment
+import com.tordatix.coin.R
+import com.tordatix.coin.databinding.FgHistoryBinding
+import com.tordatix.coin.vm.HistoryVM
+
+/**
+ * index is a constructor parameter and is not saved in arguments, so a fragment the system
+ * recreates cannot receive it.
+ */
+class HistoryFg(index: Int) : BaseMVVMFragment<FgHistoryBinding, HistoryVM>() {
+
+    override fun getContentViewId(): Int {
+        return R.layout.fg_history
+    }
+
+    override fun onViewCreated() {
+
+    }
+
+    override fun createViewModel(): HistoryVM {
+        return HistoryVM()
+    }
+
+    override fun doDataBind() {
+        binding.vm = viewModel
+        // Supplies the activity lazily, so the view model resolves it only when an action runs.
+        viewModel.setActionAct {
+            requireActivity()
+        }
+    }
+}

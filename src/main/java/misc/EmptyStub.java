@@ -1,0 +1,7 @@
+package misc;
+
+/**
+ * Final and empty: nothing is declared beyond the class itself.
+ */
+public final class EmptyStub {
+}
