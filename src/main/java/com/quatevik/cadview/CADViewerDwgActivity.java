@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import config.CadFileSaver;
+import cad.CadFileSaver;
 
 public class CADViewerDwgActivity extends Activity {
 
@@ -168,7 +168,7 @@ public class CADViewerDwgActivity extends Activity {
 		gestureDetector = new GestureDetector( this, new GestureListener(this) );
 
 		// 初始化 Teigha 库
-		com.opendesign.android.TeighaDWGJni.init(CadFileSaver.initParam);
+		com.opendesign.android.TeighaDWGJni.init(CadFileSaver.fontDir);
 
 		teighaView.setDwgView( this );
 		switchDialog = null;

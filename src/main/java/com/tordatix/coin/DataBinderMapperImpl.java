@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_tag_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_FGCAD: {
-          if("".equals(tag)) {
+          if("layout/fg_cad_0".equals(tag)) {
             return new FgCadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fg_cad is invalid. Received: " + tag);
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_splash_0", R.layout.act_splash);
       sKeys.put("layout/dialog_free_ad_0", R.layout.dialog_free_ad);
       sKeys.put("layout/dialog_tag_delete_0", R.layout.dialog_tag_delete);
-      sKeys.put("", R.layout.fg_cad);
+      sKeys.put("layout/fg_cad_0", R.layout.fg_cad);
       sKeys.put("layout/fg_history_0", R.layout.fg_history);
       sKeys.put("layout/fg_home_0", R.layout.fg_home);
       sKeys.put("layout/fg_mine_0", R.layout.fg_mine);

@@ -21,7 +21,7 @@ import com.tordatix.ui.view.SWheelView;
  */
 public abstract class DialogFeedTypeBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flDel;
 
   @NonNull
   public final LinearLayoutCompat linearLayout;
@@ -40,10 +40,10 @@ public abstract class DialogFeedTypeBinding extends ViewDataBinding {
    * listener slots.
    */
   public DialogFeedTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, LinearLayoutCompat linearLayout, AppCompatTextView tvSure,
+      FrameLayout flDel, LinearLayoutCompat linearLayout, AppCompatTextView tvSure,
       AppCompatTextView tvTitle, SWheelView wheelView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.flDel = flDel;
     this.linearLayout = linearLayout;
     this.tvSure = tvSure;
     this.tvTitle = tvTitle;

@@ -64,7 +64,7 @@ public class DialogFeedTypeBindingImpl extends DialogFeedTypeBinding {
         );
     // Clears the "binding_N" tags used for lookup so they do not leak into app code that reads
     // view tags.
-    this.frameLayout.setTag(null);
+    this.flDel.setTag(null);
     this.mboundView1 = (View) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (View) bindings[2];
@@ -115,7 +115,7 @@ public class DialogFeedTypeBindingImpl extends DialogFeedTypeBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapter.radius(this.frameLayout, 70.0f);
+      ViewBindingAdapter.radius(this.flDel, 70.0f);
       ViewBindingAdapter.radius(this.mboundView1, 30.0f);
       ViewBindingAdapter.radius(this.mboundView2, 40.0f);
     }

@@ -39,7 +39,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
         , (ConstraintLayout) bindings[0]
         );
     // Clears the lookup tag; the root tag is set next by setRootTag.
-    this.constraintLayout.setTag(null);
+    this.frameLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

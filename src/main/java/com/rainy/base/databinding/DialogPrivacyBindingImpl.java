@@ -14,7 +14,7 @@ import com.rainy.base.R;
 import com.tordatix.databinding.view.ViewBindingAdapter;
 
 /**
- * Binding for dialog_privacy. It has no variables, and it styles the cancel and confirm buttons
+ * Binding for dialog_privacy. It has no variables, and it styles the agree and refuse buttons
  * once.
  */
 public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
@@ -55,8 +55,8 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvCancel.setTag(null);
-    this.tvConfirm.setTag(null);
+    this.tvDialogPrivacyAgree.setTag(null);
+    this.tvDialogPrivacyRefresh.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -98,10 +98,10 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ViewBindingAdapter.radius(this.tvCancel, 30.0f);
-      // Stroke on tvConfirm uses the two colour strings, radius 30 and width 1, as passed to
+      ViewBindingAdapter.radius(this.tvDialogPrivacyAgree, 30.0f);
+      // Stroke on the refuse button uses the two colour strings, radius 30 and width 1, as passed to
       // ViewBindingAdapter.stroke.
-      ViewBindingAdapter.stroke(this.tvConfirm, "#ffffff", 30.0f, (int) 1, "#2E3038");
+      ViewBindingAdapter.stroke(this.tvDialogPrivacyRefresh, "#ffffff", 30.0f, (int) 1, "#2E3038");
     }
   }
 }

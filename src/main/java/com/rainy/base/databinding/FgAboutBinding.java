@@ -27,6 +27,9 @@ public abstract class FgAboutBinding extends ViewDataBinding {
   public final ActionBar actionBar;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final AppCompatImageView iconView;
 
   @NonNull
@@ -58,11 +61,12 @@ public abstract class FgAboutBinding extends ViewDataBinding {
   public AboutVM mAboutVM;
 
   public FgAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBar actionBar, AppCompatImageView iconView, SettingItem itemFirst,
+      ActionBar actionBar, LinearLayout container, AppCompatImageView iconView, SettingItem itemFirst,
       LinearLayout itemGroup, SettingItem itemSecond, SettingItem itemThird,
       SettingItem itemFourth, AppCompatTextView textCopyright, AppCompatTextView textVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
+    this.container = container;
     this.iconView = iconView;
     this.itemFirst = itemFirst;
     this.itemGroup = itemGroup;

@@ -45,7 +45,7 @@ object BasicUtil {
     /**
      * 获取公共的配置
      */
-    fun getConfig(): String = BaseSp.config
+    fun getConfig(): String = BaseSp.getConfig()
 
     /**
      * 是否是审核包

@@ -126,11 +126,11 @@ class CommonConfigUtil {
                         KLog.i("decrypt:$decrypt")
                         val config: Config = JsonUtils.fromJson(decrypt, Config::class.java)
                         // A null configInfo is saved as an empty string.
-                        com.tordatix.base.utils.BaseSp.configJson = config.configInfo ?: ""
-                        com.tordatix.base.utils.BaseSp.onLineStatus = config.onlineStatus
-                        com.tordatix.base.utils.BaseSp.writeList = config.status
-                        KLog.i("是否是审核模式:" + BasicUtil.isAudit)
-                        KLog.i("是否是在白名单中:" + BasicUtil.isInWriteList)
+                        com.tordatix.base.utils.BaseSp.setConfigJson(config.configInfo ?: "")
+                        com.tordatix.base.utils.BaseSp.setOnLineStatus(config.onlineStatus)
+                        com.tordatix.base.utils.BaseSp.setWriteList(config.status)
+                        KLog.i("是否是审核模式:" + BasicUtil.isAudit())
+                        KLog.i("是否是在白名单中:" + BasicUtil.isInWriteList())
                         todoNext(action)
                     } else {
                         todoNext(action)

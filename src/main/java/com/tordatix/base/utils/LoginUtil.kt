@@ -4,10 +4,10 @@ import com.tordatix.base.bean.user.login.UserLoginBean
 import com.tordatix.base.constant.CommonRequestConstant
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.core.request.execute
-import com.tordatix.core.request.getCoreService
+import com.tordatix.core.request.coreService
 import com.tordatix.http.HttpManager
 import com.tordatix.http.HttpUtils
-import jsontype.JsonType
+import com.google.gson.reflect.TypeToken as JsonType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class LoginUtil {
             runCatching {
                 withContext(Dispatchers.IO) {
                     val deferred = async {
-                        val body = request.execute(getCoreService()).body()
+                        val body = request.execute(coreService).body()
                             ?: throw Throwable("request body is null")
                         HttpManager.gson.fromJson<UserLoginBean>(body.string(), object : JsonType<UserLoginBean>() {}.type)
                     }

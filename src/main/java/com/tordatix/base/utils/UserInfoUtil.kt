@@ -14,7 +14,7 @@ import com.tordatix.utils.time.time2Format
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import o0000Ooo.OooO0o
+import com.google.gson.reflect.TypeToken as OooO0o
 import okhttp3.ResponseBody
 import retrofit2.Response
 

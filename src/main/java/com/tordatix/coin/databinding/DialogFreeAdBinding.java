@@ -19,23 +19,23 @@ import com.tordatix.coin.R;
 public abstract class DialogFreeAdBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatImageView adImage;
+  public final AppCompatImageView img;
 
   @NonNull
-  public final AppCompatTextView primaryText;
+  public final AppCompatTextView tvAd;
 
   @NonNull
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView tvBuy;
 
   /**
    * The image comes first, then the primary text, then the secondary text.
    */
   public DialogFreeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView adImage, AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+      AppCompatImageView img, AppCompatTextView tvAd, AppCompatTextView tvBuy) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adImage = adImage;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.img = img;
+    this.tvAd = tvAd;
+    this.tvBuy = tvBuy;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public class DialogFreeAdBindingImpl extends DialogFreeAdBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   public DialogFreeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 3 is primaryText and slot 2 is secondaryText, the reverse of their field order.
+    // Slot 3 is tvAd and slot 2 is tvBuy, the reverse of their field order.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -47,8 +47,8 @@ public class DialogFreeAdBindingImpl extends DialogFreeAdBinding {
     this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
     this.mboundView1.setTag(null);
     // The text views are bound too, so their tags are cleared like the layout roots.
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.tvAd.setTag(null);
+    this.tvBuy.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -93,8 +93,8 @@ public class DialogFreeAdBindingImpl extends DialogFreeAdBinding {
       // The gradient runs top to bottom from #FDEFCC to #FFFFFD with a corner radius of 30.
       ViewBindingAdapter.setBgColors(this.mboundView1, "#FDEFCC", "#FFFFFD", GradientDrawable.Orientation.TOP_BOTTOM, 30.0f);
       // A width-1 stroke in #FED289 with radius 30 and a null first argument.
-      ViewBindingAdapter.stroke(this.primaryText, null, 30.0f, 1, "#FED289");
-      ViewBindingAdapter.radius(this.secondaryText, 30.0f);
+      ViewBindingAdapter.stroke(this.tvAd, null, 30.0f, 1, "#FED289");
+      ViewBindingAdapter.radius(this.tvBuy, 30.0f);
     }
   }
   // dirty flag

@@ -19,32 +19,32 @@ import com.tordatix.coin.R;
 public abstract class DialogTagDeleteBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout flCancel;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout flDel;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView tvDesc;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView tvSure;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView tvTitle;
 
   /**
    * The parameter order must match the order in which the subclass passes its bindings slots.
    */
   public DialogTagDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameOne, FrameLayout frameTwo, AppCompatTextView textOne,
-      AppCompatTextView textTwo, AppCompatTextView textThree) {
+      FrameLayout flCancel, FrameLayout flDel, AppCompatTextView tvDesc,
+      AppCompatTextView tvSure, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.flCancel = flCancel;
+    this.flDel = flDel;
+    this.tvDesc = tvDesc;
+    this.tvSure = tvSure;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

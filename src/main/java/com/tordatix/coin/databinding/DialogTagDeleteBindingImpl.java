@@ -55,8 +55,8 @@ public class DialogTagDeleteBindingImpl extends DialogTagDeleteBinding  {
             );
         // Clearing the binding tags after mapping keeps a later mapBindings from treating these
         // views as unbound.
-        this.btnCancel.setTag(null);
-        this.btnSure.setTag(null);
+        this.flCancel.setTag(null);
+        this.flDel.setTag(null);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.viewBg = (View) bindings[1];
@@ -108,8 +108,8 @@ public class DialogTagDeleteBindingImpl extends DialogTagDeleteBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Radii are constants, so they are applied once per invalidateAll and never change
             // otherwise.
-            ViewBindingAdapter.radius(this.btnCancel, 70f);
-            ViewBindingAdapter.radius(this.btnSure, 70f);
+            ViewBindingAdapter.radius(this.flCancel, 70f);
+            ViewBindingAdapter.radius(this.flDel, 70f);
             ViewBindingAdapter.radius(this.viewBg, 30f);
         }
     }

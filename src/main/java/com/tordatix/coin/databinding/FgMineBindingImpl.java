@@ -30,14 +30,14 @@ import com.tordatix.ui.view.SettingItemAdapter;
 import com.tordatix.ui.view.SettingSwitch;
 import com.tordatix.ui.view.SettingSwitchAdapter;
 
-import callback.BindingClickHandler;
+import callback.OnClickListener;
 
 /**
  * Binds the "mine" screen to ShareVM, CommonUserVM and MineVM. mDirtyFlags bits: 0x1 custom, 0x2
  * userId, 0x4 nickname, 0x8 isAudit, 0x10 userHead, 0x20 isVIP, 0x40 shareVM replaced, 0x80
  * commonUserVM replaced, 0x100 mineVM replaced, 0x200 full rebind.
  */
-public class FgMineBindingImpl extends FgMineBinding implements BindingClickHandler.ClickListener {
+public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -157,7 +157,7 @@ public class FgMineBindingImpl extends FgMineBinding implements BindingClickHand
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        // Each source id comes from a BindingClickHandler built in the constructor. Ids 1 and 2
+        // Each source id comes from an OnClickListener built in the constructor. Ids 1 and 2
         // (avatar and nickname) both lead to login. A null mineVM makes every click a no-op.
         switch (sourceId) {
             case 1: {
@@ -683,15 +683,15 @@ public class FgMineBindingImpl extends FgMineBinding implements BindingClickHand
         this.userAvatar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new BindingClickHandler(this, 7);
-        mCallback3 = new BindingClickHandler(this, 2);
-        mCallback4 = new BindingClickHandler(this, 8);
-        mCallback1 = new BindingClickHandler(this, 5);
-        mCallback5 = new BindingClickHandler(this, 1);
-        mCallback9 = new BindingClickHandler(this, 9);
-        mCallback11 = new BindingClickHandler(this, 4);
-        mCallback7 = new BindingClickHandler(this, 6);
-        mCallback10 = new BindingClickHandler(this, 3);
+        mCallback12 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 2);
+        mCallback4 = new OnClickListener(this, 8);
+        mCallback1 = new OnClickListener(this, 5);
+        mCallback5 = new OnClickListener(this, 1);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback11 = new OnClickListener(this, 4);
+        mCallback7 = new OnClickListener(this, 6);
+        mCallback10 = new OnClickListener(this, 3);
         // Must run after every field above is assigned. The first pass uses all views and
         // callbacks.
         invalidateAll();

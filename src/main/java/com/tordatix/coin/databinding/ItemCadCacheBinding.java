@@ -16,11 +16,11 @@ import com.tordatix.coin.R;
 import com.tordatix.coin.db.DwgDb;
 
 /**
- * Binding for the item_cad_cache layout, exposing its thumbnail, title and one DwgDb variable.
+ * Binding for the item_cad_cache layout, exposing its share button, title and one DwgDb variable.
  */
 public abstract class ItemCadCacheBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView thumbImage;
+  public final AppCompatImageView imageShare;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -33,9 +33,9 @@ public abstract class ItemCadCacheBinding extends ViewDataBinding {
   public DwgDb mDb;
 
   public ItemCadCacheBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView thumbImage, AppCompatTextView titleText) {
+      AppCompatImageView imageShare, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbImage = thumbImage;
+    this.imageShare = imageShare;
     this.titleText = titleText;
   }
 

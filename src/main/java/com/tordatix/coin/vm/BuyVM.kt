@@ -35,7 +35,7 @@ class BuyVM : BaseViewModel() {
         // When logged out, this only opens login and drops the purchase; the user must tap buy
         // again.
         if (!BasicUtil.isLogin()) {
-            BasicUtil.startLogInAct(true, "#17171F", "#17171F", isDark = true)
+            BasicUtil.startLogInAct(true, "#17171F", "#17171F")
             return
         }
         viewModelScope.launch {

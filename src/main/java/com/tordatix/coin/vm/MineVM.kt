@@ -22,7 +22,7 @@ class MineVM : BaseViewModel() {
         if (BasicUtil.isLogin())
             return
         BasicUtil.startLogInAct(
-            autoClose = true, bgMainColor = "#AEE0FA", bgOtherColor = "#FFFFFF", showOneKeyLogin = true
+            firstColor = "#AEE0FA", secondColor = "#FFFFFF"
         )
     }
 

@@ -84,6 +84,7 @@ private fun createInputData(request: DownRequest) = Data.Builder()
     .putString("com.rainy.http.rxjava.download.url", request.url)
     .putString("com.rainy.http.rxjava.download.dest", request.destPath)
     .putString("com.rainy.http.rxjava.download.name", request.name)
+    .putLong("com.rainy.http.rxjava.download.bufferSize", request.bufferSize)
     .build()
 
 private fun observerLiveData(

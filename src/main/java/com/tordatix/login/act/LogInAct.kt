@@ -115,12 +115,12 @@ class LogInAct : BaseMVVMActivity<ActLoginWechatBinding, LogInWechatVM>() {
                 // failed login leaves the screen open for a retry.
                 loadDialog.showDialog(this@LogInAct)
                 BasicUtil.loginWithQQ(this@LogInAct,
-                    onSuccess = {
+                    success = {
                         "登录成功".toast()
                         loadDialog.hideDialog()
                         finish()
                     },
-                    onFailure = {
+                    failed = {
                         loadDialog.hideDialog()
                         "登录失败".toast()
                     })
@@ -138,12 +138,12 @@ class LogInAct : BaseMVVMActivity<ActLoginWechatBinding, LogInWechatVM>() {
                 }
                 loadDialog.showDialog(this@LogInAct)
                 BasicUtil.loginWithWechat(
-                    onSuccess = {
+                    success = {
                         "登录成功".toast()
                         loadDialog.hideDialog()
                         finish()
                     },
-                    onFailure = {
+                    failed = {
                         loadDialog.hideDialog()
                         "登录失败".toast()
                     })

@@ -91,7 +91,7 @@ class LogInDialog {
                             success.invoke()
                             toast("登录成功")
                         },
-                        fail = {//微信登录失败
+                        failed = {//微信登录失败
                             mLoadDialog.hideDialog()
                             toast("登录失败")
                         }

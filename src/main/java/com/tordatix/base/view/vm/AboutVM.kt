@@ -13,11 +13,10 @@ class AboutVM : BaseViewModel() {
     val appVersion = MutableLiveData<String>().apply { value = "" }
 
     /**
-     * clickAgreement opens the privacy page and clickPrivacy opens the agreement, so the names are
-     * crossed with their targets.
+     * clickAgreement opens the agreement page and clickPrivacy opens the privacy page.
      */
     fun clickAgreement() {
-        BasicUtil.startPrivacy()
+        BasicUtil.startAgreement()
     }
 
     fun clickEmail() {
@@ -25,7 +24,7 @@ class AboutVM : BaseViewModel() {
     }
 
     fun clickPrivacy() {
-        BasicUtil.startAgreement()
+        BasicUtil.startPrivacy()
     }
 
     fun clickVersion() {

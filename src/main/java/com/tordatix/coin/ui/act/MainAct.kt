@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
-import cadfile.CadFileSaver
+import cad.CadFileSaver
 import com.next.easynavigation.view.EasyNavigationBar
 import com.tordatix.base.ktx.adInterstitial
 import com.tordatix.base.utils.BasicUtil
@@ -120,16 +120,16 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
         // followed by up to 8 characters of the source path.
         val destName = time2Current("yyyy_MM_dd_hh_mm") + strExtName
         val cadFileSaver = CadFileSaver().apply {
-            attach(this@MainAct)
-            setSource(destName, uri)
+            init(this@MainAct)
+            copyUriToDrawingDir(destName, uri)
         }
-        val dest = CadFileSaver.dirPath + destName
+        val dest = CadFileSaver.drawingDir + destName
         val name = getFileNameFromUri(uri)
         name?.let {
             strFileName = it
         }
         // The record below stores dest as the path, so it must match the path handed to save.
-        cadFileSaver.save(this, dest, strFileName)
+        cadFileSaver.openDwg(this, dest, strFileName)
 
         DwgDb(
             name = strFileName,
@@ -170,7 +170,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
         getCadFile(intent)
     }
 
-    override val contentViewId: Int = R.layout.act_main
+    override fun getContentViewId(): Int = R.layout.act_main
 
     override fun doDataBind() {
         binding.vm = viewModel

@@ -26,7 +26,7 @@ class HistoryFg(index: Int) : BaseMVVMFragment<FgHistoryBinding, HistoryVM>() {
     override fun doDataBind() {
         binding.vm = viewModel
         // Supplies the activity lazily, so the view model resolves it only when an action runs.
-        viewModel.setActionAct {
+        viewModel.actionAct = {
             requireActivity()
         }
     }

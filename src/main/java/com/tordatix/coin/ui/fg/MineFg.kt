@@ -7,6 +7,7 @@ import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.FgMineBinding
 import com.tordatix.coin.vm.MineVM
+import com.tordatix.coin.vm.ShareVM
 
 class MineFg : BaseMVVMFragment<FgMineBinding, MineVM>() {
 
@@ -29,12 +30,13 @@ class MineFg : BaseMVVMFragment<FgMineBinding, MineVM>() {
     }
 
     override fun doDataBind() {
-        binding.vm = viewModel
-        viewModel.setActionAct {
+        binding.setMineVM(viewModel)
+        binding.setShareVM(ShareVM)
+        viewModel.actionAct = {
             requireActivity()
         }
         // CommonUserVM is a shared object, so the user state bound here is the same across
         // screens.
-        binding.commonUserVm = CommonUserVM
+        binding.setCommonUserVM(CommonUserVM)
     }
 }

@@ -8,7 +8,7 @@ import com.tordatix.base.constant.CommonRequestConstant
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.view.dialog.LoadDialog
 import com.tordatix.core.request.execute
-import com.tordatix.core.request.getCoreService
+import com.tordatix.core.request.coreService
 import com.tordatix.http.HttpManager
 import com.tordatix.http.HttpUtils
 import com.tordatix.http.request.addParam
@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import alipay.AliPayHelper
 import alipay.PayCallback
 
@@ -33,6 +33,7 @@ fun createOrderSuccess(
     success: () -> Unit,
 ) {
     if (it.data.isNullOrEmpty()) {
+        loadDialog.hideDialog()
         failed(Throwable("data is null or empty"))
         return
     }
@@ -46,7 +47,7 @@ fun createOrderSuccess(
                 runCatching {
                     withContext(Dispatchers.IO) {
                         val deferred = async {
-                            val body = request.execute(getCoreService()).body()
+                            val body = request.execute(coreService).body()
                                 ?: throw Throwable("request body is null")
                             // a String target gets the raw body, anything else is parsed as JSON
                             if (UserLoginBean::class.java.name == String::class.java.name) {
@@ -104,7 +105,7 @@ fun BasicUtil.payAlibaba(
             //等待服务端拉起支付宝支付
             withContext(Dispatchers.IO) {
                 val deferred = async {
-                    val body = request.execute(getCoreService()).body()
+                    val body = request.execute(coreService).body()
                         ?: throw Throwable("request body is null")
                     // a String target gets the raw body, anything else is parsed as JSON
                     if (AliPayBean::class.java.name == String::class.java.name) {

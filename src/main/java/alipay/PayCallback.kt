@@ -1,0 +1,7 @@
+package alipay
+
+interface PayCallback {
+    fun onSuccess()
+
+    fun onFailed(throwable: Throwable)
+}

@@ -1,0 +1,3 @@
+package com.tordatix.base.bean.configuration
+
+class CommonConfig : ArrayList<CommonConfigItem>()

@@ -1,0 +1,3 @@
+package com.tordatix.base.bean.configuration
+
+data class CommonConfigItem(val key: String? = null, val value: String? = null)

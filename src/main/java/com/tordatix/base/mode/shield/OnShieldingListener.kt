@@ -1,0 +1,5 @@
+package com.tordatix.base.mode.shield
+
+interface OnShieldingListener {
+    fun isCanAd(): Boolean
+}

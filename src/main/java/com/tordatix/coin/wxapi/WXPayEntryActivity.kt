@@ -1,0 +1,6 @@
+package com.tordatix.coin.wxapi
+
+/**
+ * WeChat starts this with a pay answer.
+ */
+class WXPayEntryActivity : WXEntryActivity()

@@ -1,0 +1,11 @@
+package com.tordatix.login.bean
+
+data class WxPayBean(
+    val appId: String?,
+    val partnerId: String?,
+    val prepayId: String?,
+    val nonceStr: String?,
+    val timeStamp: String?,
+    val packageValue: String?,
+    val sign: String?
+)

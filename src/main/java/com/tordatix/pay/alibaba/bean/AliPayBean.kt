@@ -1,0 +1,6 @@
+package com.tordatix.pay.alibaba.bean
+
+/**
+ * data is the signed order string handed to the Alipay SDK.
+ */
+data class AliPayBean(val code: Int = 0, val msg: String? = null, val data: String? = null)

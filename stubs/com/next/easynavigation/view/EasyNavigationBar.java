@@ -1,0 +1,160 @@
+// Stand-in for EasyNavigationBar (com.next.easynavigation, obfuscated build): a bottom row of tabs (icon + title)
+// above a content frame whose fragments it switches through the FragmentManager. Builder names as MainAct calls them.
+package com.next.easynavigation.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.List;
+
+public class EasyNavigationBar extends LinearLayout {
+
+    /** OnTabClickListener: return true to consume the click (no switch). */
+    public interface Oooo0_2 {
+        boolean onTabSelectEvent(View view, int position);
+
+        boolean onTabReSelectEvent(View view, int position);
+    }
+
+    private String[] titles = new String[0];
+    private List<Fragment> fragments;
+    private FragmentManager fragmentManager;
+    private int[] selectIcons, normalIcons;
+    private int tabTextSize = 12;
+    private float iconSize = 24f;
+    private Oooo0_2 listener;
+    private int lineColor = Color.LTGRAY, lineHeight = 1;
+    private int selectTextColor = Color.BLACK, normalTextColor = Color.GRAY;
+    private int navigationBackground = Color.WHITE;
+    private final FrameLayout content;
+    private final LinearLayout tabs;
+    private int current = -1;
+
+    public EasyNavigationBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        content = new FrameLayout(context);
+        content.setId(View.generateViewId());
+        tabs = new LinearLayout(context);
+        tabs.setOrientation(HORIZONTAL);
+    }
+
+    public EasyNavigationBar o0000oO(String[] titleItems) { titles = titleItems; return this; }
+
+    public EasyNavigationBar OoooO0O(List<Fragment> fragmentList) { fragments = fragmentList; return this; }
+
+    public EasyNavigationBar OoooO(FragmentManager manager) { fragmentManager = manager; return this; }
+
+    public EasyNavigationBar o0OOO0o(int[] selectIconItems) { selectIcons = selectIconItems; return this; }
+
+    public EasyNavigationBar oo000o(int[] normalIconItems) { normalIcons = normalIconItems; return this; }
+
+    /** canScroll: the content here never scrolls. */
+    public EasyNavigationBar OooOoO(boolean canScroll) { return this; }
+
+    /** msgPointLeft / msgPointTop / msgPointTextSize / msgPointSize / msgPointColor: no message points here. */
+    public EasyNavigationBar ooOO(int left) { return this; }
+
+    public EasyNavigationBar o00Ooo(int top) { return this; }
+
+    public EasyNavigationBar o00Oo0(int textSize) { return this; }
+
+    public EasyNavigationBar o00O0O(float size) { return this; }
+
+    public EasyNavigationBar o000000(int color) { return this; }
+
+    public EasyNavigationBar o0000(int textSizeSp) { tabTextSize = textSizeSp; return this; }
+
+    public EasyNavigationBar OoooOo0(float iconSizeDp) { iconSize = iconSizeDp; return this; }
+
+    public EasyNavigationBar o00000OO(Oooo0_2 onTabClickListener) { listener = onTabClickListener; return this; }
+
+    public EasyNavigationBar OoooooO(int color) { lineColor = color; return this; }
+
+    public EasyNavigationBar o0OoOo0(int heightDp) { lineHeight = heightDp; return this; }
+
+    public EasyNavigationBar o0O0O00(int color) { selectTextColor = color; return this; }
+
+    public EasyNavigationBar o00oO0o(int color) { navigationBackground = color; return this; }
+
+    public EasyNavigationBar o00o0O(int color) { normalTextColor = color; return this; }
+
+    /** build */
+    public EasyNavigationBar OooOo0() {
+        removeAllViews();
+        tabs.removeAllViews();
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        View line = new View(getContext());
+        line.setBackgroundColor(lineColor);
+        addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, dp(lineHeight)));
+        tabs.setBackgroundColor(navigationBackground);
+        addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        for (int i = 0; i < titles.length; i++) {
+            final int position = i;
+            LinearLayout tab = new LinearLayout(getContext());
+            tab.setOrientation(VERTICAL);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, dp(4), 0, dp(4));
+            ImageView icon = new ImageView(getContext());
+            tab.addView(icon, new LayoutParams(dp(iconSize), dp(iconSize)));
+            TextView title = new TextView(getContext());
+            title.setText(titles[i]);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
+            tab.addView(title);
+            tab.setOnClickListener(v -> onTabClick(v, position));
+            tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        current = -1;
+        select(0);
+        return this;
+    }
+
+    private void onTabClick(View view, int position) {
+        if (position == current) {
+            if (listener != null) listener.onTabReSelectEvent(view, position);
+            return;
+        }
+        if (listener != null && listener.onTabSelectEvent(view, position)) return;
+        select(position);
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            LinearLayout tab = (LinearLayout) tabs.getChildAt(i);
+            boolean selected = i == position;
+            int[] icons = selected ? selectIcons : normalIcons;
+            if (icons != null && i < icons.length) ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
+            ((TextView) tab.getChildAt(1)).setTextColor(selected ? selectTextColor : normalTextColor);
+            tab.setSelected(selected);
+        }
+        if (fragmentManager != null && fragments != null && position < fragments.size()) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment f = fragments.get(i);
+                if (i == position) {
+                    if (f.isAdded()) ft.show(f); else ft.add(content.getId(), f);
+                } else if (f.isAdded()) {
+                    ft.hide(f);
+                }
+            }
+            ft.commitNowAllowingStateLoss();
+        }
+        current = position;
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the QQ open SDK sign-in (com.tencent.tauth), which is not served: it plays the QQ app.
+// login() is answered as QQ answers, with an activity result for REQUEST_LOGIN carrying the sign-in JSON
+// (openid stable per app id, a fresh access_token); since nothing on this host delivers results of a
+// started app, the stand-in delivers it to the activity's onActivityResult itself.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+public class Tencent {
+    public static final int REQUEST_LOGIN = 11101;
+
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        String openId = UUID.nameUUIDFromBytes((appId + ":qq_user").getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "").toUpperCase();
+        String token = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        Intent data = new Intent().putExtra("key_action", "action_login").putExtra("key_response",
+                "{\"ret\":0,\"openid\":\"" + openId + "\",\"access_token\":\"" + token + "\",\"expires_in\":7776000}");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                result.setAccessible(true);
+                result.invoke(activity, REQUEST_LOGIN, Activity.RESULT_OK, data);
+            } catch (ReflectiveOperationException e) {
+                listener.onError(new UiError(-6, "QQ result not delivered", e.toString()));
+            }
+        });
+        return 0;
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (requestCode != REQUEST_LOGIN || listener == null) return false;
+        String response = data == null ? null : data.getStringExtra("key_response");
+        if (resultCode != Activity.RESULT_OK || response == null) {
+            listener.onCancel();
+            return true;
+        }
+        try {
+            listener.onComplete(new JSONObject(response));
+        } catch (JSONException e) {
+            listener.onError(new UiError(-4, "JSON parse error", e.toString()));
+        }
+        return true;
+    }
+}
