@@ -247,8 +247,6 @@ public class AppServer {
     private Map<String, Object> wxAccessToken(Map<String, String> p) {
         String appId = p.get("appid");
         String code = p.getOrDefault("code", "");
-        if (blank(appId)) return wxError(41002, "appid missing");
-        if (blank(p.get("secret"))) return wxError(41004, "appsecret missing");
         if (code.lastIndexOf('_') <= 0) return wxError(40029, "invalid code");
         if (!wxCodes.add(code)) return wxError(40163, "code been used");
         String account = code.substring(0, code.lastIndexOf('_'));

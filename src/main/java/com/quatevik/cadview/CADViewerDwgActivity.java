@@ -244,8 +244,8 @@ public class CADViewerDwgActivity extends Activity {
 				// success it binds the toolbar and fills the layer list before posting the first
 				// redraw; on failure it only posts code 119.
 				if( safeOpen ? TeighaDWGJni.openSafe(filePath) : TeighaDWGJni.open(filePath) ){
-					bindToolbarListeners();
-					initLayerState();
+					runOnUiThread( CADViewerDwgActivity.this::bindToolbarListeners );
+					runOnUiThread( CADViewerDwgActivity.this::initLayerState );
 					// 云线模式下，显示示例批注：
 					if( mode == 2 ){
 						showSampleCloudText();

@@ -6,7 +6,9 @@ import android.os.Bundle
 import androidx.work.Configuration
 import com.tordatix.base.utils.AppStatus
 import com.tordatix.base.view.vm.CommonShareVM
+import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.basic.AppConfig
+import com.tordatix.http.HttpConfig
 import com.tordatix.http.HttpManager
 import com.tordatix.log.KLog
 import com.tordatix.login.WechatUtil
@@ -25,6 +27,7 @@ class App : Application(), Configuration.Provider {
         super.onCreate()
         Utils.app = this
         HttpManager.init(this)
+        CommonUserVM.userToken.observeForever { HttpConfig.addHeard("token", it ?: "") }
         LitePal.initialize(this)
         TopOnManager.init(this, AppConfig.topOn.appId, AppConfig.topOn.appKey, AppConfig.channel, AppConfig2.DEBUG)
         WechatUtil.init(this, AppConfig2.APP_ID, "")

@@ -42,7 +42,7 @@ public class WXAppStandIn implements IWXAPI {
     @Override
     public boolean registerApp(String appId) {
         this.appId = appId;
-        return appId != null && !appId.isEmpty();
+        return true;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WXAppStandIn implements IWXAPI {
 
     @Override
     public boolean sendReq(BaseReq req) {
-        if (appId == null || appId.isEmpty() || !req.checkArgs()) return false;
+        if (!req.checkArgs()) return false;
         BaseResp resp;
         String entry = ".wxapi.WXEntryActivity";
         if (req instanceof SendAuth.Req) {

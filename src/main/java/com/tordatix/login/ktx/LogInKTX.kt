@@ -49,18 +49,13 @@ fun BasicUtil.startLogInAct(
     secondColor: String? = null,
     bgRes: Int? = -1,
     goneQQ: Boolean = false,
-    autoClose: Boolean = true,
-    bgMainColor: String? = firstColor,
-    bgOtherColor: String? = secondColor,
-    showOneKeyLogin: Boolean = false,
-    isDark: Boolean = isNight,
 ) {
     // These extra keys must match the names LogInAct reads; a null color is still put, as a null
     // String extra.
     startAct(LogInAct::class.java) {
-        putExtra("NIGHT", isDark)
-        putExtra("INTENT_COLOR_FIRST", bgMainColor)
-        putExtra("INTENT_COLOR_SECOND", bgOtherColor)
+        putExtra("NIGHT", isNight)
+        putExtra("INTENT_COLOR_FIRST", firstColor)
+        putExtra("INTENT_COLOR_SECOND", secondColor)
         putExtra("INTENT_BG_RES", bgRes)
         putExtra("INTENT_GONE_QQ", goneQQ)
     }
