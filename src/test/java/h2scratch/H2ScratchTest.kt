@@ -72,7 +72,7 @@ class H2ScratchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val d = ShadowDialog.getLatestDialog()
         println("FEED dialog: " + texts(d.window!!.decorView))
-        val sure = find(d.window!!.decorView, "确定")
+        val sure = d.findViewById<View>(com.rainy.base.R.id.fl_del)
         println("sure=$sure")
         sure?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
