@@ -112,6 +112,7 @@ public class EasyNavigationBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setOnClickListener(v -> onTabClick(v, position));
             tabs.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
