@@ -1,5 +1,6 @@
 // Stand-in for the TopOn (AnyThink) SDK: a splash ad that loads at once, shows a "广告" placeholder in the
-// container for SHOW_MS and then dismisses itself (dismiss type 1 = countdown ended).
+// container for SHOW_MS and then dismisses itself (dismiss type 1 = countdown ended); an empty placement id
+// gets no ad (onNoAdError), as the SDK answers it.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
+import com.anythink.core.api.AdError;
 import com.anythink.core.common.AdPlaceholder;
 
 import java.util.Map;
@@ -42,6 +44,10 @@ public class ATSplashAd {
 
     public void loadAd() {
         AdPlaceholder.post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                if (listener != null) listener.onNoAdError(new AdError("placement id is empty"));
+                return;
+            }
             ready = true;
             if (listener != null) listener.onAdLoaded(false);
         }, 0);

@@ -5,8 +5,8 @@ import android.content.Context
 /**
  * SharedPreferences 封装（混淆名保留）
  */
-class OooO0O0_2(name: String) {
-    private val sp = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
+class OooO0O0_2(private val name: String) {
+    private val sp get() = Utils.app.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun OooOOO0(key: String, def: String): String? = sp.getString(key, def)
 

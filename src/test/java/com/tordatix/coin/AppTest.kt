@@ -68,6 +68,19 @@ abstract class AppTest {
         else -> emptyList()
     }
 
+    /** Taps the shown view reading [text], or its nearest clickable parent, as a user would. */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no view reads \"$text\"")
+        while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" is not clickable")
+        view.performClick()
+    }
+
     fun screen(activity: Activity): List<String> =
         texts(activity.window.decorView) + (dialog()?.window?.decorView?.let { texts(it) } ?: emptyList())
 }

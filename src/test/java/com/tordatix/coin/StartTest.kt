@@ -1,31 +1,159 @@
 package com.tordatix.coin
 
+import android.app.Activity
+import android.os.Build
 import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import com.tordatix.base.mode.shield.ShieldManager
 import com.tordatix.base.utils.AppStatus
+import com.tordatix.base.utils.BaseSp
+import com.tordatix.base.constant.CommonSPConstant
+import com.tordatix.basic.AppConfig
 import com.tordatix.coin.ui.act.MainAct
 import com.tordatix.coin.ui.act.SplashAct
+import com.tordatix.coin.ui.fg.MineFg
+import com.tordatix.ktx.spPutBoolean
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 class StartTest : AppTest() {
 
-    @Test
-    fun firstRunAgreesToPrivacyAndReachesMain() {
-        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-        idle()
-        val privacy = dialog()!!
-        assertTrue(screen(splash).any { it.contains("隐私政策") })
-        privacy.findViewById<android.view.View>(com.rainy.base.R.id.tv_dialog_privacy_agree).performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertTrue(AppStatus.isAgree())
-        val main = startNext() as MainAct
-        idle()
-        println(screen(main))
-        assertTrue(screen(main).containsAll(listOf("首页", "cad", "我的")))
+    @After
+    fun resetAds() {
+        AppConfig.topOn.splash = ""
     }
 
-    private fun shadowOf(app: App) = org.robolectric.Shadows.shadowOf(app)
+    private fun splash(): SplashAct = Robolectric.buildActivity(SplashAct::class.java).setup().get().also { idle() }
+
+    private fun reachesMain(): MainAct {
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return (startNext() as MainAct).also { idle() }
+    }
+
+    @Test
+    fun firstRunAgreesToPrivacyAndReachesMain() {
+        val splash = splash()
+        assertTrue(screen(splash).any { it.contains("《隐私政策》") })
+        dialog()!!.findViewById<View>(com.rainy.base.R.id.tv_dialog_privacy_agree).performClick()
+        assertTrue(screen(reachesMain()).containsAll(listOf("首页", "cad", "我的")))
+        assertTrue(AppStatus.isAgree())
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun refusingPrivacyClosesTheSplash() {
+        val splash = splash()
+        dialog()!!.findViewById<View>(com.rainy.base.R.id.tv_dialog_privacy_refresh).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(AppStatus.isAgree())
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun secondStartSkipsTheDialogAndActivatesTheDevice() {
+        AppStatus.setAgree()
+        val users = server.users.size
+        splash()
+        assertNull(dialog())
+        reachesMain()
+        assertEquals(users + 1, server.users.size)
+    }
+
+    @Test
+    fun splashAdIsShownOrFailsAndStillReachesMain() {
+        AppStatus.setAgree()
+        BaseSp.setOnLineStatus(1)
+        val failed = splash()
+        reachesMain()
+        assertTrue(failed.isFinishing)
+
+        AppConfig.topOn.splash = "splash"
+        val shown = splash()
+        waitFor { texts(shown.findViewById(R.id.fl)).contains("广告") }
+        reachesMain()
+    }
+
+    @Test
+    fun tabsSwitchFragmentsWithAnInterstitialOnlyWhenAdsAreAllowed() {
+        val main = Robolectric.buildActivity(MainAct::class.java).setup().get() as MainAct
+        idle()
+        click(main, "我的")
+        assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is MineFg)
+        assertNull(dialog())
+
+        BaseSp.setOnLineStatus(1)
+        click(main, "首页")
+        idle()
+        assertTrue(screen(main).contains("广告"))
+    }
+
+    private fun click(activity: Activity, title: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        (found.first { it is TextView && it.text == title }.parent as View).performClick()
+        idle()
+    }
+
+    @Test
+    fun backTwiceWithinASecondQuits() {
+        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back))
+        assertEquals("再按一次退出", lastToast())
+        idle(1100)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertFalse(main.isFinishing)
+        val exit = ExitTrap()
+        try {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        } catch (quit: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertTrue(main.isFinishing && exit.status == 0)
+    }
+
+    /** Catches exitProcess so that the test JVM lives on. */
+    private class ExitTrap : SecurityManager() {
+        var status: Int? = null
+
+        init {
+            System.setSecurityManager(this)
+        }
+
+        override fun checkPermission(perm: java.security.Permission) {}
+
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("exit $status")
+        }
+    }
+
+    @Test
+    fun shieldsDecideFromWhatTheyRead() {
+        assertTrue(ShieldManager.isCanAd())
+        spPutBoolean(CommonSPConstant.KEY_CLICK_USER_AGREE, true)
+        assertFalse(ShieldManager.isCanAd())
+        spPutBoolean(CommonSPConstant.KEY_CLICK_USER_AGREE, false)
+
+        BaseSp.setConfigJson("""[{"key":"ad_close","value":"1"}]""")
+        assertFalse(ShieldManager.isCanAd())
+        BaseSp.setConfigJson("""[{"key":"ad_close","value":"0"}]""")
+        assertTrue(ShieldManager.isCanAd())
+
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.vivo.hybrid.sdkdemo" })
+        assertFalse(ShieldManager.isCanAd())
+        shadowOf(app.packageManager).deletePackage("com.vivo.hybrid.sdkdemo")
+
+        ShadowBuild.setFingerprint("generic/sdk_phone/generic:10")
+        assertFalse(ShieldManager.isCanAd())
+    }
 }
