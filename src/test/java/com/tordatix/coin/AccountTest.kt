@@ -1,11 +1,17 @@
 package com.tordatix.coin
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.utils.BasicUtil
+import com.tordatix.base.view.act.FeedAct
+import com.tordatix.base.view.act.WebAct
 import com.tordatix.base.view.vm.CommonUserVM
+import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.coin.ui.act.MainAct
+import com.tordatix.coin.ui.fg.MineFg
 import com.tordatix.coin.vm.ShareVM
 import com.tordatix.coin.wxapi.WXEntryActivity
 import com.tordatix.ktx.spGetBoolean
@@ -41,6 +47,7 @@ class AccountTest : AppTest() {
         for (button in listOf("微信登录", "QQ登录")) {
             tap(login.root(), button)
             assertEquals("请同意隐私政策和用户协议", lastToast())
+            assertNull(dialog()) // no loading: no login started
         }
         idle(1000)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -53,7 +60,7 @@ class AccountTest : AppTest() {
         val main = mineTab()
         tap(main.root(), "游客")
         val login = startNext() as LogInAct
-        assertEquals("#AEE0FA", login.intent.getStringExtra(LogInAct.INTENT_COLOR_FIRST))
+        assertEquals(View.GONE, login.binding.imgImgNight.visibility) // the colour extras apply
         login.binding.imgSelect.performClick()
         tap(login.root(), "微信登录")
         idle()
@@ -64,7 +71,8 @@ class AccountTest : AppTest() {
         assertTrue(user.nickname.startsWith("微信用户"))
         idle()
         assertTrue(screen(main).containsAll(listOf(user.nickname, "ID: ${user.userId}")))
-        assertFalse(BasicUtil.isVIP())
+        val avatar = main.supportFragmentManager.fragments.filterIsInstance<MineFg>().single().binding.userAvatar
+        assertEquals(R.mipmap.ic_drawer_user_heard_def, shadowOf(avatar.drawable).createdFromResId)
     }
 
     @Test
@@ -110,6 +118,29 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun theVipRowFollowsTheUserAndOpensBuy() {
+        BaseSp.setOnLineStatus(1) // out of audit mode the row shows
+        val main = mineTab()
+        assertTrue(screen(main).contains("开通会员，解锁全部功能"))
+        tap(main.root(), "立即开通")
+        assertEquals(BuyAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        CommonUserVM.isVIP.value = true
+        idle()
+        assertTrue(screen(main).contains("尊贵会员"))
+        assertFalse(screen(main).contains("开通会员，解锁全部功能"))
+    }
+
+    @Test
+    fun theMineItemsOpenTheirPages() {
+        val main = mineTab()
+        fun opened(item: String): Intent = tap(main.root(), item).let { shadowOf(app).nextStartedActivity }
+        assertEquals(FeedAct::class.java.name, opened("意见反馈").component!!.className)
+        assertEquals("隐私政策", opened("隐私政策").getStringExtra(WebAct.TITLE))
+        assertEquals("用户协议", opened("用户协议").getStringExtra(WebAct.TITLE))
+        assertEquals(Intent.ACTION_SENDTO, opened("联系我们").action)
+    }
+
+    @Test
     fun logoutAndDeregisterClearTheUserOnlyOnConfirm() {
         val main = mineTab()
         for ((item, sure, done) in listOf(Triple("退出登录", "退出", "退出成功"), Triple("注销用户", "注销", "注销成功"))) {
@@ -119,13 +150,13 @@ class AccountTest : AppTest() {
             tap(dialog()!!.window!!.decorView, "取消")
             assertNull(dialog())
             assertTrue(BasicUtil.isLogin())
-            idle(600)
+            Thread.sleep(600) // the items take one tap in 500 ms
             tap(main.root(), item)
             tap(dialog()!!.window!!.decorView, sure)
             assertFalse(BasicUtil.isLogin())
             assertEquals("", CommonUserVM.getUserTokenFromStore())
             assertEquals(done, lastToast())
-            idle(600)
+            Thread.sleep(600)
         }
     }
 

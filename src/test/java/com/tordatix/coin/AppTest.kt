@@ -2,10 +2,12 @@ package com.tordatix.coin
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cad.CadFileSaver
 import org.robolectric.RuntimeEnvironment
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.http.HttpManager
@@ -35,6 +37,12 @@ abstract class AppTest {
     fun startHost() {
         server
         CommonUserVM.exit()
+        // cad.CadFileSaver keeps its folders in statics: point them at this test's external storage
+        "${Environment.getExternalStorageDirectory()}/CADViewer/".let {
+            CadFileSaver.cadDir = it
+            CadFileSaver.drawingDir = it
+            CadFileSaver.fontDir = it + CadFileSaver.FONTS_SUBDIR
+        }
     }
 
     /** Runs the main looper until [done] holds (background calls post their answers to it). */

@@ -5,7 +5,7 @@ import com.tordatix.base.utils.LoginUtil
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.coin.ui.act.BuyAct
 import com.tordatix.login.act.LogInAct
-import com.tordatix.utils.WebAct
+import com.tordatix.base.view.act.WebAct
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,19 @@ class BuyTest : AppTest() {
         return CommonUserVM.userId.value!!
     }
 
-    private fun orderOf(user: String) = server.orders.values.single { it["userId"] == user }
+    /** The order the server made for [user], once it is there. */
+    private fun orderOf(user: String): Map<String, Any> {
+        waitFor { server.orders.values.any { it["userId"] == user } }
+        return server.orders.values.single { it["userId"] == user }
+    }
+
+    /** The WeChat stand-in's pay answer, through the app's entry activity. */
+    private fun wechatAnswers() {
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        startNext()
+    }
+
+    private fun paidReports(user: String) = server.paySuccesses.filter { it["userId"] == user }
 
     @Test
     fun theScreenListsThreeOfTheServersPrices() {
@@ -63,14 +75,12 @@ class BuyTest : AppTest() {
         tap(buy.window.decorView, "季度会员")
         idle()
         tap(buy.window.decorView, "立即开通")
-        waitFor { server.orders.isNotEmpty() }
         assertEquals("2", orderOf(user)["memberId"])
         assertEquals("wechat", orderOf(user)["payType"])
-        idle()
-        startNext() // the WeChat pay answer
+        wechatAnswers()
         waitFor { lastToast() == "支付失败" }
         assertNull(dialog())
-        assertTrue(server.paySuccesses.isEmpty())
+        assertTrue(paidReports(user).isEmpty())
         assertFalse(buy.isFinishing)
     }
 
@@ -81,12 +91,10 @@ class BuyTest : AppTest() {
         val buy = buyScreen()
         server.users[user]!!.nickname = "付费用户"
         tap(buy.window.decorView, "立即开通")
-        waitFor { server.orders.isNotEmpty() }
-        idle()
-        startNext()
+        wechatAnswers()
         waitFor { buy.isFinishing }
         assertEquals("支付成功", lastToast())
-        assertEquals(orderOf(user)["orderId"], server.paySuccesses.single()["orderId"])
+        assertEquals(orderOf(user)["orderId"], paidReports(user).single()["orderId"])
         assertEquals("1", orderOf(user)["memberId"])
         assertEquals("付费用户", CommonUserVM.userNickName.value)
         assertFalse(CommonUserVM.isVIP.value!!)
@@ -106,6 +114,6 @@ class BuyTest : AppTest() {
         waitFor(15) { lastToast() == "支付失败" }
         assertEquals("alipay", orderOf(user)["payType"])
         assertNull(dialog())
-        assertTrue(server.paySuccesses.isEmpty())
+        assertTrue(paidReports(user).isEmpty())
     }
 }

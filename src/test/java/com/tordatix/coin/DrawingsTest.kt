@@ -56,6 +56,11 @@ class DrawingsTest : AppTest() {
         assertEquals(CADViewerDwgActivity::class.java.name, it.component!!.className)
     }
 
+    private fun cadTab(main: Activity) {
+        views(main.window.decorView).first { it is TextView && it.text == "cad" }.let { (it.parent as View).performClick() }
+        idle(1500)
+    }
+
     @After
     fun offline() = BaseSp.setOnLineStatus(0)
 
@@ -68,7 +73,7 @@ class DrawingsTest : AppTest() {
         main.findViewById<View>(R.id.img_local).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(doc("/docs/a.dwg")))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(doc("/document/msf:12")))
         val row = LitePal.findAll(DwgDb::class.java).single()
         assertEquals("平面图.dwg", row.name)
         assertEquals(drawing, File(row.path).readText())
@@ -80,13 +85,17 @@ class DrawingsTest : AppTest() {
         BaseSp.setOnLineStatus(1)
         val main = Robolectric.buildActivity(MainAct::class.java).setup()
         idle(1500)
+        cadTab(main.get())
         main.newIntent(Intent(Intent.ACTION_VIEW, doc("/docs/a.dwg")))
         assertNull(shadowOf(app).nextStartedActivity)
         dialog()!!.findViewById<View>(R.id.tv_ad).performClick()
+        idle()
+        assertEquals(listOf("广告"), texts(dialog()!!.window!!.decorView))
         idle(1500)
         assertEquals("领取成功", lastToast())
         val row = LitePal.findAll(DwgDb::class.java).single()
         assertEquals(row.path, viewerIntent().getStringExtra("file"))
+        assertTrue(screen(main.get()).contains("平面图.dwg"))
     }
 
     @Test
@@ -96,8 +105,7 @@ class DrawingsTest : AppTest() {
         listOf("sample1.dwg", "sample2.dwg").forEachIndexed { i, f ->
             DwgDb("图$i", CadFileSaver.drawingDir + f, 1000L + i, "来源:其他").save()
         }
-        views(main.window.decorView).first { it is TextView && it.text == "cad" }.let { (it.parent as View).performClick() }
-        idle()
+        cadTab(main)
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(screen(main).containsAll(listOf("图0", "图1")))
 

@@ -1,12 +1,15 @@
 package com.tordatix.coin
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import com.contrarywind.listener.OnItemSelectedListener
 import com.contrarywind.view.WheelView
@@ -17,6 +20,7 @@ import com.tordatix.basic.AppConfig
 import com.tordatix.coin.wxapi.WXEntryActivity
 import com.tordatix.login.ktx.shareWechatUrl
 import com.tordatix.ui.view.SWheelView
+import com.tordatix.utils.startWebAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +46,9 @@ class HelpersTest : AppTest() {
         }
     }
 
-    private fun openFeed() = run { BasicUtil.startFeed(); startNext().also { idle() } }
+    private fun openFeed(sub: String? = null) = run { BasicUtil.startFeed(null, null, sub); startNext().also { idle() } }
+
+    private fun color(v: View) = (v.background as ColorDrawable).color
 
     @Test
     fun feedbackWithTypePickedOnWheelReachesServer() {
@@ -55,6 +61,7 @@ class HelpersTest : AppTest() {
         waitFor { got.isNotEmpty() }
         assertEquals(listOf(2), got)
         sheet.findViewById<View>(R.id.fl_del).performClick()
+        idle()
         assertTrue(screen(feed).contains(app.getString(R.string.feed_type_function)))
         feed.findViewById<android.widget.EditText>(R.id.item_content).setText("打不开图纸")
         val before = server.feedbacks.size
@@ -67,9 +74,13 @@ class HelpersTest : AppTest() {
 
     @Test
     fun emptyFeedbackIsRefused() {
-        val feed = openFeed()
+        val feed = openFeed("#FF00AA00")
+        assertEquals(0xFF00AA00.toInt(), color(feed.findViewById(R.id.send_button)))
         feed.findViewById<View>(R.id.item_type).performClick()
-        dialog()!!.findViewById<View>(R.id.fl_del).performClick() // untouched wheel: first type
+        val confirm = dialog()!!.findViewById<View>(R.id.fl_del)
+        assertEquals(0xFF00AA00.toInt(), color(confirm))
+        confirm.performClick() // untouched wheel: first type
+        idle()
         assertTrue(screen(feed).contains(app.getString(R.string.feed_type_account)))
         val before = server.feedbacks.size
         feed.findViewById<View>(R.id.send_button).performClick()
@@ -101,9 +112,10 @@ class HelpersTest : AppTest() {
 
     @Test
     fun aboutShowsNameAndVersionAndOpensPages() {
-        BasicUtil.startAbout()
+        BasicUtil.startAbout("#FF112233")
         val about = startNext()
         idle()
+        assertEquals(0xFF112233.toInt(), color(about.findViewById(R.id.container)))
         val shown = screen(about)
         assertTrue(shown.toString(), shown.contains(app.getString(com.tordatix.coin.R.string.app_name)))
         assertTrue(shown.toString(), shown.any { it.contains(AppConfig2.VERSION_NAME) })
@@ -111,11 +123,24 @@ class HelpersTest : AppTest() {
         assertEquals(AppConfig.agreement, next().getStringExtra(WebAct.URL))
         about.findViewById<View>(R.id.item_second).performClick()
         val web = startNext() as WebAct
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        assertEquals(AppConfig.privacy, shadowOf(find(web.window.decorView)).lastLoadedUrl)
+        assertEquals(AppConfig.privacy, loaded(web))
         assertTrue(screen(web).contains("隐私政策"))
         about.findViewById<View>(R.id.item_third).performClick()
         assertEquals(Intent.ACTION_SENDTO, next().action)
+    }
+
+    private fun find(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    private fun loaded(web: Activity) = shadowOf(find(web.window.decorView)).lastLoadedUrl
+
+    @Test
+    fun webPageGoesFullScreenWhenAsked() {
+        startWebAct(AppConfig.member, "会员协议", fullScreen = true)
+        val web = startNext()
+        assertEquals(AppConfig.member, loaded(web))
+        assertFalse(screen(web).contains("会员协议"))
+        assertTrue(web.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
     }
 
     @Test

@@ -94,7 +94,8 @@ class HistoryVM : SingleRecyclerViewModel<DwgDb>() {
                 lp.delete()
                 KLog.i("delete:$lp")
             }
-        diffRemoveItem(pos)
+        // Every tab reloads (and shows its empty state when the last row is gone)
+        BasicUtil.postEvent(IntentEvent())
     }
 
     override fun layoutId(): Int = R.layout.item_cad_cache

@@ -90,12 +90,11 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
             return
         }
         KLog.i("strFilePath:$strFilePath")
-        // Last (up to) 8 characters of the path, lowercased, used for the extension check
-        val sExt = strFilePath.substring(maxOf(strFilePath.length - 8, 0), strFilePath.length).lowercase(
-            Locale.getDefault()
-        )
-        // The check is "contains" on the tail, so "x.dwg.bak" (tail ".dwg.bak") also passes; other
-        // extensions are rejected before any dialog or save.
+        // The extension (from the last '.') of the path's last segment, or of the display name when
+        // that segment has none (content Uris such as /document/msf:12), lowercased
+        val sName = strFilePath.substringAfterLast('/').takeIf { it.contains('.') } ?: getFileNameFromUri(uri).orEmpty()
+        val sExt = "." + sName.substringAfterLast('.', "").lowercase(Locale.getDefault())
+        // Other extensions are rejected before any dialog or save.
         if (!sExt.contains(".dwg") && !sExt.contains(".dwf")) {
             toast("请选择有效的DWG文件")
             return
@@ -116,8 +115,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
         // when the provider gives no display name.
         var strFileName: String = strFilePath.substring(0, strFilePath.length - 4)
         val strExtName: String = sExt
-        // sExt is the whole 8-character tail, not just the extension, so destName is a timestamp
-        // followed by up to 8 characters of the source path.
+        // destName is a timestamp followed by the extension.
         val destName = time2Current("yyyy_MM_dd_hh_mm") + strExtName
         val cadFileSaver = CadFileSaver().apply {
             init(this@MainAct)
