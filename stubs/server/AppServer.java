@@ -1,8 +1,6 @@
 // Replacement for the servers the app calls and this machine cannot reach: the app's own server
-// (CommonRequestConstant.BASE_URL and its URL_* paths), the WeChat web API (sns/oauth2/access_token, sns/userinfo),
-// the IP location API (api/ip/self) and the report server (report/data, report/log); it also serves files/<name>
-// from its data folder for downloads. The app is pointed at it with -Dcoin.server=<url()> (HttpManager.SERVER).
-// Run: java -cp <classes>:<gson.jar> server.AppServer [port]; in-process: AppServer.start(0), url(), stop().
+// (CommonRequestConstant.BASE_URL and its URL_* paths), the WeChat web API, the IP location API and the report
+// server; it also serves files/<name> from its data folder. The app is pointed at it with -Dcoin.server=<url()>.
 // It holds no config key (the config is answered as unavailable) and never grants VIP.
 package server;
 
@@ -34,16 +32,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class AppServer {
-    public static final String WX_APP_ID = "wx_coin_app";
-    public static final String WX_MCH_ID = "1000000001";
-    public static final String ALI_APP_ID = "2021000000000001";
+    private static final String WX_APP_ID = "wx_coin_app";
+    private static final String WX_MCH_ID = "1000000001";
+    private static final String ALI_APP_ID = "2021000000000001";
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final List<Map<String, String>> feedbacks = Collections.synchronizedList(new ArrayList<>());
@@ -66,8 +63,7 @@ public class AppServer {
         public String userId;
         public String nickname;
         public String avatarUrl = "";
-        public String expireTime;
-        public int memberType = 0;
+        public int memberType;
         public int expireStatus = 1;
     }
 
@@ -79,18 +75,13 @@ public class AppServer {
         http.start();
     }
 
-    /** Port 0 picks a free port; members.json and files/ are read from -Dcoin.server.data (default stubs/server). */
+    /** Port 0 picks a free port; data from -Dcoin.server.data (default stubs/server). */
     public static AppServer start(int port) throws IOException {
         return new AppServer(port, Paths.get(System.getProperty("coin.server.data", "stubs/server")));
     }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
-        ((ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -143,9 +134,7 @@ public class AppServer {
     }
 
     private Map<String, Object> location(InetAddress address) {
-        String area = address.isLoopbackAddress() ? "本机地址"
-                : address.isSiteLocalAddress() || address.isLinkLocalAddress() ? "局域网" : "未知";
-        Map<String, Object> data = Map.of("ip", address.getHostAddress(), "province", area, "city", area, "cityId", 0);
+        Map<String, Object> data = Map.of("ip", address.getHostAddress(), "province", "本机地址", "city", "本机地址", "cityId", 0);
         return result(1, "数据返回成功！", data);
     }
 
@@ -194,7 +183,6 @@ public class AppServer {
         if (blank(p.get("content"))) return result(400, "反馈内容不能为空", null);
         Map<String, String> feed = new HashMap<>(p);
         feed.put("userId", user == null ? "" : user.userId);
-        feed.put("time", String.valueOf(System.currentTimeMillis()));
         feedbacks.add(feed);
         return result(200, "提交成功", null);
     }
@@ -212,10 +200,8 @@ public class AppServer {
         if (member == null) return result(400, "会员不存在", null);
         String orderId = String.valueOf(ids.incrementAndGet());
         int amount = member.get("realPrice").getAsInt();
-        Map<String, Object> order = new ConcurrentHashMap<>(Map.of("orderId", orderId, "userId", user.userId,
-                "memberId", p.get("orderId"), "payType", ali ? "alipay" : "wechat", "amount", amount,
-                "status", "created", "time", System.currentTimeMillis()));
-        orders.put(orderId, order);
+        orders.put(orderId, Map.of("orderId", orderId, "userId", user.userId, "memberId", p.get("orderId"),
+                "payType", ali ? "alipay" : "wechat"));
         if (ali) {
             String biz = gson.toJson(Map.of("out_trade_no", orderId, "total_amount", String.format("%.2f", amount / 100.0),
                     "subject", member.get("memberName").getAsString(), "product_code", "QUICK_MSECURITY_PAY"));
@@ -236,11 +222,7 @@ public class AppServer {
 
     /** Recorded only: with no payment provider to confirm it, the user stays a normal member. */
     private Map<String, Object> paySuccess(User user, Map<String, String> p) {
-        String orderId = p.getOrDefault("orderId", "");
-        Map<String, Object> order = orders.get(orderId);
-        if (order != null) order.put("status", "reported");
-        paySuccesses.add(Map.of("orderId", orderId, "userId", user == null ? "" : user.userId,
-                "time", String.valueOf(System.currentTimeMillis())));
+        paySuccesses.add(Map.of("orderId", p.getOrDefault("orderId", ""), "userId", user == null ? "" : user.userId));
         return result(200, "已记录，等待支付平台确认", null);
     }
 
@@ -252,10 +234,7 @@ public class AppServer {
         String account = code.substring(0, code.lastIndexOf('_'));
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("access_token", random());
-        token.put("expires_in", 7200);
-        token.put("refresh_token", random());
         token.put("openid", "o" + md5(appId + ":" + account).substring(0, 27));
-        token.put("scope", "snsapi_userinfo");
         token.put("unionid", "u" + md5(account).substring(0, 27));
         wxTokens.put((String) token.get("access_token"), token);
         wxOpenIds.add((String) token.get("openid"));
@@ -270,9 +249,7 @@ public class AppServer {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("openid", openId);
         info.put("nickname", "微信用户" + openId.substring(openId.length() - 4));
-        info.put("sex", 0);
         info.put("headimgurl", "");
-        info.put("privilege", List.of());
         info.put("unionid", token.get("unionid"));
         return info;
     }

@@ -31,13 +31,7 @@ public class FluentQuery {
                 for (Field f : fields) {
                     int i = cursor.getColumnIndex(f.getName().toLowerCase());
                     if (i < 0 || cursor.isNull(i)) continue;
-                    Class<?> t = f.getType();
-                    if (t == String.class) f.set(item, cursor.getString(i));
-                    else if (t == long.class || t == Long.class) f.set(item, cursor.getLong(i));
-                    else if (t == int.class || t == Integer.class) f.set(item, cursor.getInt(i));
-                    else if (t == boolean.class || t == Boolean.class) f.set(item, cursor.getInt(i) != 0);
-                    else if (t == double.class || t == Double.class) f.set(item, cursor.getDouble(i));
-                    else if (t == float.class || t == Float.class) f.set(item, cursor.getFloat(i));
+                    f.set(item, f.getType() == String.class ? cursor.getString(i) : (Object) cursor.getLong(i));
                 }
                 if (item instanceof LitePalSupport) {
                     ((LitePalSupport) item).assignBaseObjId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));

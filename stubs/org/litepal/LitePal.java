@@ -1,5 +1,5 @@
-// Stand-in for LitePal (org.litepal, not served): a small ORM over the platform SQLite. Tables are named after
-// the entity class, with an "id" column plus one column per instance field; values always go as SQL parameters.
+// Stand-in for LitePal (org.litepal, not served): a small ORM over the platform SQLite. A table per entity class,
+// an "id" column plus one per instance field (String or long); values always go as SQL parameters.
 package org.litepal;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -29,32 +30,21 @@ public class LitePal {
         tables.clear();
     }
 
-    /** Opens the database named in assets/litepal.xml and creates the tables of its mapped classes. */
+    /** Opens the database named in assets/litepal.xml; tables are made on first use. */
     public static synchronized SQLiteDatabase getDatabase() {
         if (database != null) return database;
         if (context == null) throw new IllegalStateException("LitePal.initialize(context) was not called");
         String dbName = "litepal";
-        List<String> mapped = new ArrayList<>();
         try (InputStream in = context.getAssets().open("litepal.xml")) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
             for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
-                if (e != XmlPullParser.START_TAG) continue;
-                if ("dbname".equals(parser.getName())) dbName = parser.getAttributeValue(null, "value");
-                if ("mapping".equals(parser.getName())) mapped.add(parser.getAttributeValue(null, "class"));
+                if (e == XmlPullParser.START_TAG && "dbname".equals(parser.getName())) dbName = parser.getAttributeValue(null, "value");
             }
         } catch (Exception e) {
-            // no litepal.xml: tables are mapped on first use
+            // no litepal.xml: the default name
         }
-        database = context.openOrCreateDatabase(dbName.endsWith(".db") ? dbName : dbName + ".db", Context.MODE_PRIVATE, null);
-        for (String name : mapped) {
-            try {
-                tableOf(Class.forName(name));
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("litepal.xml maps a missing class " + name, e);
-            }
-        }
-        return database;
+        return database = context.openOrCreateDatabase(dbName + ".db", Context.MODE_PRIVATE, null);
     }
 
     /** The table of an entity class, created when missing. */
@@ -63,10 +53,7 @@ public class LitePal {
         if (tables.contains(table)) return table;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + table + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : columnsOf(modelClass)) {
-            Class<?> t = f.getType();
-            String type = t == float.class || t == double.class || t == Float.class || t == Double.class ? "REAL"
-                    : t == String.class ? "TEXT" : "INTEGER";
-            sql.append(", \"").append(f.getName().toLowerCase()).append("\" ").append(type);
+            sql.append(", \"").append(f.getName().toLowerCase()).append(f.getType() == String.class ? "\" TEXT" : "\" INTEGER");
         }
         getDatabase().execSQL(sql.append(")").toString());
         tables.add(table);
@@ -93,8 +80,6 @@ public class LitePal {
 
     /** where("time = ?", "123"): the first string is the clause, the rest are its parameters. */
     public static FluentQuery where(String... conditions) {
-        String[] args = new String[Math.max(conditions.length - 1, 0)];
-        if (args.length > 0) System.arraycopy(conditions, 1, args, 0, args.length);
-        return new FluentQuery(conditions.length > 0 ? conditions[0] : null, args);
+        return new FluentQuery(conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 }

@@ -29,7 +29,7 @@ public class WheelView extends View {
 
     public enum ACTION { CLICK, FLING, DAGGLE }
 
-    public enum DividerType { FILL, WRAP, CIRCLE }
+    public enum DividerType { FILL, WRAP }
 
     private final Handler handler = new WheelHandler(this);
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -110,12 +110,12 @@ public class WheelView extends View {
     }
 
     public final void setTextSize(float sizeSp) {
-        if (sizeSp > 0) textSize = sizeSp * getResources().getDisplayMetrics().scaledDensity;
+        textSize = sizeSp * getResources().getDisplayMetrics().scaledDensity;
         requestLayout();
     }
 
     public void setLineSpacingMultiplier(float multiplier) {
-        if (multiplier != 0) lineSpacingMultiplier = Math.max(1f, Math.min(multiplier, 4f));
+        lineSpacingMultiplier = multiplier;
         requestLayout();
     }
 
@@ -130,8 +130,6 @@ public class WheelView extends View {
     public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }
-
-    // members used by wheel.FlingTask, wheel.ScrollToItemTask and wheel.WheelHandler
 
     @Override
     public Handler getHandler() {
@@ -163,7 +161,7 @@ public class WheelView extends View {
     }
 
     public void cancelFuture() {
-        if (future != null && !future.isCancelled()) {
+        if (future != null) {
             future.cancel(true);
             future = null;
         }
@@ -248,13 +246,7 @@ public class WheelView extends View {
         if (dividerColor == Color.TRANSPARENT) return;
         paint.setColor(dividerColor);
         float half = dividerType == DividerType.FILL ? getWidth() / 2f : Math.min(getWidth() / 2f, textSize * 4);
-        if (dividerType == DividerType.CIRCLE) {
-            paint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(getWidth() / 2f, centerY, h / 2, paint);
-            paint.setStyle(Paint.Style.FILL);
-        } else {
-            canvas.drawLine(getWidth() / 2f - half, centerY - h / 2, getWidth() / 2f + half, centerY - h / 2, paint);
-            canvas.drawLine(getWidth() / 2f - half, centerY + h / 2, getWidth() / 2f + half, centerY + h / 2, paint);
-        }
+        canvas.drawLine(getWidth() / 2f - half, centerY - h / 2, getWidth() / 2f + half, centerY - h / 2, paint);
+        canvas.drawLine(getWidth() / 2f - half, centerY + h / 2, getWidth() / 2f + half, centerY + h / 2, paint);
     }
 }

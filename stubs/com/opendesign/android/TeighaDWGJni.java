@@ -6,8 +6,7 @@
 //   LINE <layer> <x1> <y1> <x2> <y2>
 //   BLOCK <name> <x1>,<y1> <x2>,<y2>                        written by createBlock
 //   MARK <id> PEN|TEXT|CLOUD <color> <user|-> <x,y;x,y;...> [text]   written by saveDwg
-// It keeps the opened file, layers, layouts, render mode, view state (pan, zoom, rotation, orbit), measuring
-// points and marks. Screen points map to drawing units through the view state (identity after open/extent).
+// Screen points map to drawing units through the view state (pan, zoom, rotation, orbit; identity after open).
 package com.opendesign.android;
 
 import android.graphics.Canvas;
@@ -32,7 +31,7 @@ public class TeighaDWGJni {
         List<float[]> points = new ArrayList<>();
     }
 
-    private static String fontDir, filePath;
+    private static String filePath;
     private static final List<String> layouts = new ArrayList<>();
     private static final LinkedHashMap<String, Boolean> layers = new LinkedHashMap<>();
     private static final List<String> lines = new ArrayList<>(), blocks = new ArrayList<>();
@@ -45,12 +44,11 @@ public class TeighaDWGJni {
     private static float[] textAnchor;
     private static Mark pen;
 
-    public static synchronized void init(String fontFolder) {
-        fontDir = fontFolder;
+    /** Fonts: this engine draws no text styles, so there is nothing to load or release. */
+    public static void init(String fontFolder) {
     }
 
-    public static synchronized void finit() {
-        fontDir = null;
+    public static void finit() {
     }
 
     private static List<String> readDrawing(String path) {
@@ -73,7 +71,7 @@ public class TeighaDWGJni {
 
     public static synchronized boolean open(String path) {
         close();
-        List<String> content = path == null ? null : readDrawing(path);
+        List<String> content = readDrawing(path);
         if (content == null) return false;
         try {
             for (String line : content.subList(1, content.size())) {

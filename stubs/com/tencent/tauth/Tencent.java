@@ -1,7 +1,6 @@
 // Stand-in for the QQ open SDK sign-in (com.tencent.tauth), which is not served: it plays the QQ app.
-// login() is answered as QQ answers, with an activity result for REQUEST_LOGIN carrying the sign-in JSON
-// (openid stable per app id, a fresh access_token); since nothing on this host delivers results of a
-// started app, the stand-in delivers it to the activity's onActivityResult itself.
+// login() answers as QQ does, with an activity result for REQUEST_LOGIN carrying openid (stable per app id) and
+// a fresh access_token, delivered to the activity's onActivityResult by the stand-in itself.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -34,15 +33,15 @@ public class Tencent {
         String openId = UUID.nameUUIDFromBytes((appId + ":qq_user").getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "").toUpperCase();
         String token = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-        Intent data = new Intent().putExtra("key_action", "action_login").putExtra("key_response",
-                "{\"ret\":0,\"openid\":\"" + openId + "\",\"access_token\":\"" + token + "\",\"expires_in\":7776000}");
+        Intent data = new Intent().putExtra("key_response",
+                "{\"openid\":\"" + openId + "\",\"access_token\":\"" + token + "\"}");
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
                 result.setAccessible(true);
                 result.invoke(activity, REQUEST_LOGIN, Activity.RESULT_OK, data);
             } catch (ReflectiveOperationException e) {
-                listener.onError(new UiError(-6, "QQ result not delivered", e.toString()));
+                listener.onError(new UiError(-6, "QQ result not delivered: " + e));
             }
         });
         return 0;
@@ -58,7 +57,7 @@ public class Tencent {
         try {
             listener.onComplete(new JSONObject(response));
         } catch (JSONException e) {
-            listener.onError(new UiError(-4, "JSON parse error", e.toString()));
+            listener.onError(new UiError(-4, "JSON parse error: " + e));
         }
         return true;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the TopOn (AnyThink) SDK: interstitial; init loads at once, show covers the screen with a
-// "广告" placeholder for SHOW_MS and closes.
+// Stand-in for the TopOn (AnyThink) SDK: interstitial; init loads at once, show covers the screen with a "广告"
+// placeholder for SHOW_MS and closes.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ATInterstitialAutoAd {
-    public static final long SHOW_MS = 1000;
+    private static final long SHOW_MS = 1000;
     private static final Set<String> loaded = new HashSet<>();
 
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class ATRewardVideoAutoAd {
-    public static final long PLAY_MS = 1000;
+    private static final long PLAY_MS = 1000;
     private static final Set<String> loaded = new HashSet<>();
 
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {

@@ -1,6 +1,5 @@
-// Stand-in for the TopOn (AnyThink) SDK: a splash ad that loads at once, shows a "广告" placeholder in the
-// container for SHOW_MS and then dismisses itself (dismiss type 1 = countdown ended); an empty placement id
-// gets no ad (onNoAdError), as the SDK answers it.
+// Stand-in for the TopOn (AnyThink) SDK: a splash ad that loads at once, shows a "广告" placeholder for SHOW_MS,
+// then dismisses itself (type 1, countdown ended); an empty placement id gets onNoAdError.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -15,7 +14,7 @@ import com.anythink.core.common.AdPlaceholder;
 import java.util.Map;
 
 public class ATSplashAd {
-    public static final long SHOW_MS = 1000;
+    private static final long SHOW_MS = 1000;
     private final String placementId;
     private ATSplashAdListener listener;
     private boolean ready;

@@ -28,7 +28,7 @@ public class EasyNavigationBar extends LinearLayout {
         boolean onTabReSelectEvent(View view, int position);
     }
 
-    private String[] titles = new String[0];
+    private String[] titles;
     private List<Fragment> fragments;
     private FragmentManager fragmentManager;
     private int[] selectIcons, normalIcons;
@@ -61,10 +61,9 @@ public class EasyNavigationBar extends LinearLayout {
 
     public EasyNavigationBar oo000o(int[] normalIconItems) { normalIcons = normalIconItems; return this; }
 
-    /** canScroll: the content here never scrolls. */
+    /** canScroll, then msgPoint left / top / textSize / size / color: no scrolling or message points here. */
     public EasyNavigationBar OooOoO(boolean canScroll) { return this; }
 
-    /** msgPointLeft / msgPointTop / msgPointTextSize / msgPointSize / msgPointColor: no message points here. */
     public EasyNavigationBar ooOO(int left) { return this; }
 
     public EasyNavigationBar o00Ooo(int top) { return this; }
@@ -136,22 +135,20 @@ public class EasyNavigationBar extends LinearLayout {
             LinearLayout tab = (LinearLayout) tabs.getChildAt(i);
             boolean selected = i == position;
             int[] icons = selected ? selectIcons : normalIcons;
-            if (icons != null && i < icons.length) ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
+            ((ImageView) tab.getChildAt(0)).setImageResource(icons[i]);
             ((TextView) tab.getChildAt(1)).setTextColor(selected ? selectTextColor : normalTextColor);
             tab.setSelected(selected);
         }
-        if (fragmentManager != null && fragments != null && position < fragments.size()) {
-            FragmentTransaction ft = fragmentManager.beginTransaction();
-            for (int i = 0; i < fragments.size(); i++) {
-                Fragment f = fragments.get(i);
-                if (i == position) {
-                    if (f.isAdded()) ft.show(f); else ft.add(content.getId(), f);
-                } else if (f.isAdded()) {
-                    ft.hide(f);
-                }
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (i == position) {
+                if (f.isAdded()) ft.show(f); else ft.add(content.getId(), f);
+            } else if (f.isAdded()) {
+                ft.hide(f);
             }
-            ft.commitNowAllowingStateLoss();
         }
+        ft.commitNowAllowingStateLoss();
         current = position;
     }
 

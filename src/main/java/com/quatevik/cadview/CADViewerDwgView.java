@@ -8,8 +8,7 @@ import android.view.View;
 import com.opendesign.android.TeighaDWGJni;
 
 /**
- * Drawing surface of the viewer. Once the file is open the engine renders every frame, so pan, zoom,
- * layer and mode changes show without a request. Touches are not consumed here: they reach
+ * Drawing surface of the viewer: once the file is open the engine renders every frame; touches reach
  * CADViewerDwgActivity.onTouchEvent.
  */
 public class CADViewerDwgView extends View {

@@ -12,10 +12,9 @@ object AppConfig {
     var member: String = AppConfig2.MEMBER_URL
     var qqGroup: String = ""
     var mainBody: MainBody? = null
-    var adClose: Boolean = false
     val topOn = TopOn()
 
-    fun isAdClose(): Boolean = adClose
+    fun isAdClose(): Boolean = false
 
     /** TopOn 广告位 id */
     class TopOn(

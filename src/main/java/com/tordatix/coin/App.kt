@@ -38,10 +38,7 @@ class App : Application(), Configuration.Provider {
     /** WorkManager starts on demand with this (no manifest initializer is merged). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
-    /**
-     * Coming back from the background (every started activity stopped before) asks the main screen
-     * for an interstitial.
-     */
+    /** Back from the background: the main screen is asked for an interstitial. */
     private val foregroundCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
             if (startedCount++ == 0) {

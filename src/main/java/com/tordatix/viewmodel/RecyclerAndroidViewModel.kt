@@ -40,8 +40,4 @@ abstract class RecyclerAndroidViewModel<T> : BaseViewModel() {
     fun diffUpdateData(list: List<T>) {
         data.value = list.toList()
     }
-
-    fun diffRemoveItem(pos: Int) {
-        data.value = data.value.orEmpty().filterIndexed { i, _ -> i != pos }
-    }
 }

@@ -17,11 +17,6 @@ public final class SendMessageToWX {
         public int scene;
 
         @Override
-        public int getType() {
-            return TYPE;
-        }
-
-        @Override
         public boolean checkArgs() {
             return message != null && message.mediaObject != null;
         }

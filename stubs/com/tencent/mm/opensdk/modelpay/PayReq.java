@@ -18,11 +18,6 @@ public class PayReq extends BaseReq {
     public String sign;
 
     @Override
-    public int getType() {
-        return TYPE;
-    }
-
-    @Override
     public boolean checkArgs() {
         for (String arg : new String[]{appId, partnerId, prepayId, nonceStr, timeStamp, packageValue, sign}) {
             if (TextUtils.isEmpty(arg)) return false;

@@ -6,6 +6,6 @@ import android.content.Context;
 
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WXAppStandIn(context.getApplicationContext(), appId);
+        return new WXAppStandIn(context.getApplicationContext());
     }
 }

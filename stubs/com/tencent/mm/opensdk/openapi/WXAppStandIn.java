@@ -1,6 +1,5 @@
-// Stand-in for the WeChat app behind the WeChat open SDK (not part of the SDK): it answers each request the
-// way WeChat does, by starting the app's <package>.wxapi entry activity with the answer in the intent.
-// Sign-in answers with a code (redeemable at the replacement server's sns/oauth2/access_token) and the
+// Stand-in for the WeChat app behind the WeChat open SDK (not part of the SDK): answers each request by starting
+// the app's <package>.wxapi entry activity. Sign-in answers a code (redeemable at the replacement server) and the
 // request's state; pay answers unpaid (ERR_USER_CANCEL) unless a test calls setPaid(true); share answers OK.
 package com.tencent.mm.opensdk.openapi;
 
@@ -20,18 +19,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.UUID;
 
 public class WXAppStandIn implements IWXAPI {
-
-    /** The WeChat account signed in to the stand-in app. */
-    public static final String ACCOUNT = "wx_user";
-
     private static boolean paid = false;
 
     private final Context context;
-    private String appId;
 
-    WXAppStandIn(Context context, String appId) {
+    WXAppStandIn(Context context) {
         this.context = context;
-        this.appId = appId;
     }
 
     /** Test hook: whether the stand-in's pay service completes the next payments. */
@@ -41,7 +34,6 @@ public class WXAppStandIn implements IWXAPI {
 
     @Override
     public boolean registerApp(String appId) {
-        this.appId = appId;
         return true;
     }
 
@@ -57,21 +49,18 @@ public class WXAppStandIn implements IWXAPI {
         String entry = ".wxapi.WXEntryActivity";
         if (req instanceof SendAuth.Req) {
             SendAuth.Resp auth = new SendAuth.Resp();
-            auth.code = ACCOUNT + "_" + UUID.randomUUID().toString().replace("-", "");
+            auth.code = "wx_user_" + UUID.randomUUID().toString().replace("-", "");
             auth.state = ((SendAuth.Req) req).state;
             resp = auth;
         } else if (req instanceof PayReq) {
-            PayResp pay = new PayResp();
-            pay.prepayId = ((PayReq) req).prepayId;
-            pay.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
-            resp = pay;
+            resp = new PayResp();
+            resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
             entry = ".wxapi.WXPayEntryActivity";
         } else if (req instanceof SendMessageToWX.Req) {
             resp = new SendMessageToWX.Resp();
         } else {
             return false;
         }
-        resp.transaction = req.transaction;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         Intent intent = new Intent().setClassName(context.getPackageName(), context.getPackageName() + entry)
@@ -83,7 +72,7 @@ public class WXAppStandIn implements IWXAPI {
 
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        Bundle bundle = intent == null ? null : intent.getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle == null || !bundle.containsKey("_wxapi_command_type")) return false;
         BaseResp resp;
         switch (bundle.getInt("_wxapi_command_type")) {

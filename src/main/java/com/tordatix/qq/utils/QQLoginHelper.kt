@@ -15,8 +15,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 object QQLoginHelper {
-    var appId: String = ""
-
     private var listener: IUiListener? = null
 
     /**
@@ -49,7 +47,7 @@ object QQLoginHelper {
             }
         }
         listener = qqListener
-        Tencent.createInstance(appId, act.applicationContext).login(act, "all", qqListener)
+        Tencent.createInstance("", act.applicationContext).login(act, "all", qqListener)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

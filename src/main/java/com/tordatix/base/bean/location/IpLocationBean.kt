@@ -1,6 +1,6 @@
 package com.tordatix.base.bean.location
 
-data class IpLocationBean(val code: Int = 0, val msg: String? = null, val data: Data? = null) {
+data class IpLocationBean(val data: Data? = null) {
     data class Data(
         val ip: String? = null,
         val province: String? = null,

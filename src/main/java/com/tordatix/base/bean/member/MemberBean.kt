@@ -1,6 +1,6 @@
 package com.tordatix.base.bean.member
 
-data class MemberBean(val code: Int = 0, val msg: String? = null, val data: List<Member>? = null) {
+data class MemberBean(val data: List<Member>? = null) {
     data class Member(
         val id: Int = 0,
         val sort: Int = 0,

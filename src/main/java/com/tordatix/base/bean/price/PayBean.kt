@@ -1,6 +1,6 @@
 package com.tordatix.base.bean.price
 
-data class PayBean(val code: Int = 0, val msg: String? = null, val data: Data? = null) {
+data class PayBean(val code: Int = 0, val data: Data? = null) {
     data class Data(val orderId: String? = null, val pay: Pay? = null)
 
     data class Pay(

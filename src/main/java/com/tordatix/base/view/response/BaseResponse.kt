@@ -1,6 +1,6 @@
 package com.tordatix.base.view.response
 
-data class BaseResponse<T>(val code: Int = 0, val msg: String? = null, val data: T? = null) {
+data class BaseResponse<T>(val code: Int = 0, val data: T? = null) {
     val isSuccess: Boolean
         get() = code == 200
 }

@@ -1,6 +1,6 @@
 package com.tordatix.base.bean.user.info
 
-data class UserInfo(val code: Int = 0, val msg: String? = null, val data: Data? = null) {
+data class UserInfo(val code: Int = 0, val data: Data? = null) {
     data class Data(
         val userId: String? = null,
         val nickname: String? = null,
