@@ -189,7 +189,7 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (itemsVisible * getItemHeight()));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize((int) (itemsVisible * getItemHeight()), heightMeasureSpec));
     }
 
     @Override

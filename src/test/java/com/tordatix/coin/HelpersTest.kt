@@ -54,8 +54,10 @@ class HelpersTest : AppTest() {
     fun feedbackWithTypePickedOnWheelReachesServer() {
         val feed = openFeed()
         feed.findViewById<View>(R.id.item_type).performClick()
+        idle()
         val sheet = dialog()!!
         val wheel = sheet.findViewById<WheelView>(R.id.wheelview)
+        assertEquals((wheel.parent as View).height, wheel.height)
         val got = reported(wheel)
         drag(wheel, 2.4f * wheel.itemHeight)
         waitFor { got.isNotEmpty() }
