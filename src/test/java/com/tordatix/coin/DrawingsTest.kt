@@ -78,6 +78,14 @@ class DrawingsTest : AppTest() {
         assertEquals("平面图.dwg", row.name)
         assertEquals(drawing, File(row.path).readText())
         assertEquals(row.path, viewerIntent().getStringExtra("file"))
+
+        Thread.sleep(1100) // a second drawing imported right after the first gets its own file
+        val next = doc("/document/msf:13").also { shadowOf(app.contentResolver).registerInputStream(it, "AC1015\n".byteInputStream()) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(next))
+        val second = LitePal.findAll(DwgDb::class.java).single { it.path != row.path }
+        assertEquals("AC1015\n", File(second.path).readText())
+        assertEquals(drawing, File(row.path).readText())
+        assertEquals(second.path, viewerIntent().getStringExtra("file"))
     }
 
     @Test

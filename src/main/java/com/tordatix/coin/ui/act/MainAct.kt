@@ -116,7 +116,7 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
         var strFileName: String = strFilePath.substring(0, strFilePath.length - 4)
         val strExtName: String = sExt
         // destName is a timestamp followed by the extension.
-        val destName = time2Current("yyyy_MM_dd_hh_mm") + strExtName
+        val destName = time2Current("yyyy_MM_dd_HH_mm_ss") + strExtName
         val cadFileSaver = CadFileSaver().apply {
             init(this@MainAct)
             copyUriToDrawingDir(destName, uri)
