@@ -41,9 +41,9 @@ class DrawingsTest : AppTest() {
 
     private val drawing = "AC1015\nLAYER 0 on\nLINE 0 0 0 10 10\n"
 
-    private fun doc(path: String): Uri = Uri.parse("content://docs$path").also {
+    private fun doc(path: String, text: String = drawing): Uri = Uri.parse("content://docs$path").also {
         Robolectric.setupContentProvider(Docs::class.java, "docs")
-        shadowOf(app.contentResolver).registerInputStream(it, drawing.byteInputStream())
+        shadowOf(app.contentResolver).registerInputStream(it, text.byteInputStream())
     }
 
     private fun main(intent: Intent = Intent()) =
@@ -80,8 +80,7 @@ class DrawingsTest : AppTest() {
         assertEquals(row.path, viewerIntent().getStringExtra("file"))
 
         Thread.sleep(1100) // a second drawing imported right after the first gets its own file
-        val next = doc("/document/msf:13").also { shadowOf(app.contentResolver).registerInputStream(it, "AC1015\n".byteInputStream()) }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(next))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(doc("/document/msf:13", "AC1015\n")))
         val second = LitePal.findAll(DwgDb::class.java).single { it.path != row.path }
         assertEquals("AC1015\n", File(second.path).readText())
         assertEquals(drawing, File(row.path).readText())
