@@ -123,19 +123,22 @@ public class CadFileSaver {
             if (!new File(targetPath).getCanonicalPath().startsWith(folderPath)) {
                 return;
             }
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getContentResolver().openInputStream(fileUri));
-            // false overwrites any existing file of the same name.
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetPath, false));
-            byte[] buffer = new byte[4096];
-            while (true) {
-                int read = bufferedInputStream.read(buffer);
-                // read returns -1 at the end of the stream, which ends the copy.
-                if (read <= 0) {
-                    bufferedInputStream.close();
-                    bufferedOutputStream.close();
-                    return;
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getContentResolver().openInputStream(fileUri));
+                 // false overwrites any existing file of the same name.
+                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetPath, false))) {
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    int read = bufferedInputStream.read(buffer);
+                    // read returns -1 at the end of the stream, which ends the copy.
+                    if (read <= 0) {
+                        return;
+                    }
+                    bufferedOutputStream.write(buffer, 0, read);
                 }
-                bufferedOutputStream.write(buffer, 0, read);
+            } catch (Exception e) {
+                // A failed copy leaves no partial drawing behind, so opening it shows the error.
+                new File(targetPath).delete();
+                throw e;
             }
         } catch (Exception e) {
             new StringBuilder().append(getClass()).append(".createSimpleDwg");
@@ -149,18 +152,17 @@ public class CadFileSaver {
             new StringBuilder().append("保存预览图").append(targetPath);
             File drawingFolder = new File(drawingDir);
             drawingFolder.mkdirs();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getApplication().getAssets().open(fileName));
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetPath, false));
-            byte[] buffer = new byte[4096];
-            while (true) {
-                int read = bufferedInputStream.read(buffer);
-                if (read <= 0) {
-                    break;
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getApplication().getAssets().open(fileName));
+                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetPath, false))) {
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    int read = bufferedInputStream.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    bufferedOutputStream.write(buffer, 0, read);
                 }
-                bufferedOutputStream.write(buffer, 0, read);
             }
-            bufferedInputStream.close();
-            bufferedOutputStream.close();
         } catch (Exception e) {
             new StringBuilder().append(getClass()).append(".createSimpleDwg");
             e.getMessage();
@@ -191,18 +193,21 @@ public class CadFileSaver {
             File file = new File(fontDir);
             file.mkdirs();
             // Each asset comes from the "Fonts/" asset folder and keeps the same name on disk.
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getApplication().getAssets().open(FONTS_SUBDIR + fileName));
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fontDir + fileName, false));
-            byte[] buffer = new byte[4096];
-            while (true) {
-                int read = bufferedInputStream.read(buffer);
-                if (read <= 0) {
-                    break;
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getApplication().getAssets().open(FONTS_SUBDIR + fileName));
+                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fontDir + fileName, false))) {
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    int read = bufferedInputStream.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    bufferedOutputStream.write(buffer, 0, read);
                 }
-                bufferedOutputStream.write(buffer, 0, read);
+            } catch (Exception e) {
+                // A failed copy leaves no truncated font behind.
+                new File(fontDir + fileName).delete();
+                throw e;
             }
-            bufferedInputStream.close();
-            bufferedOutputStream.close();
         } catch (Exception e) {
             new StringBuilder().append(getClass()).append(".createFontFile");
             e.getMessage();

@@ -6,9 +6,9 @@ package common;
 public final class StatusChecker {
 
     /**
-     * True when the check value is missing: the server has not confirmed the report, so it is sent again.
+     * True when the check value is present: the server has confirmed the report.
      */
     public static boolean verify(String checkValue) {
-        return checkValue == null || checkValue.trim().isEmpty();
+        return checkValue != null && !checkValue.trim().isEmpty();
     }
 }

@@ -73,9 +73,9 @@ public class ReportResponse extends BaseResult {
      */
     public int resolveStatus() {
         if (success) {
-            // Even a successful report is reported as a retry when the check value passes
-            // verification.
-            return (StatusChecker.verify(checkValue))? STATUS_RETRY : STATUS_OK;
+            // A successful report is OK only when its check value passes verification; otherwise
+            // it is sent again.
+            return (StatusChecker.verify(checkValue))? STATUS_OK : STATUS_RETRY;
         } else if (RESULT_APPKEY_ERROR.equals(resultCode)) { // appkey错误，不重试
             return STATUS_APPKEY_ERROR;
         } else { // 其他原因需要重试

@@ -46,7 +46,8 @@ public class EasyNavigationBar extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         content = new FrameLayout(context);
-        content.setId(View.generateViewId());
+        // a fixed id (below the resource ids), so fragments restored after a recreation find their frame again
+        content.setId(0x00fe0001);
         tabs = new LinearLayout(context);
         tabs.setOrientation(HORIZONTAL);
     }
@@ -141,9 +142,11 @@ public class EasyNavigationBar extends LinearLayout {
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            Fragment f = fragments.get(i);
+            // a fragment the manager restored after the activity was recreated takes its tab's place
+            Fragment f = fragmentManager.findFragmentByTag("tab" + i);
+            if (f == null) f = fragments.get(i);
             if (i == position) {
-                if (f.isAdded()) ft.show(f); else ft.add(content.getId(), f);
+                if (f.isAdded()) ft.show(f); else ft.add(content.getId(), f, "tab" + i);
             } else if (f.isAdded()) {
                 ft.hide(f);
             }

@@ -209,10 +209,12 @@ public class CADViewerDwgActivity extends Activity {
 							.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									// The activity finishes whether or not saveDwg succeeds; its
-									// result is not checked here.
-									TeighaDWGJni.saveDwg();
+									// A failed save keeps the activity open, so the marks are not lost.
 									dialog.dismiss();
+									if( !TeighaDWGJni.saveDwg() ){
+										Toast.makeText( getApplicationContext(), "保存失败", Toast.LENGTH_SHORT ).show();
+										return;
+									}
 									CADViewerDwgActivity.this.finish();
 								}
 							})
@@ -380,11 +382,13 @@ public class CADViewerDwgActivity extends Activity {
 				if( iv_state.isSelected() ){
 					// 关闭图层；
 					iv_state.setSelected( false );
+					listViewData.get( position ).put( "layerState", "0" );
 					// 修改底层的图层状态为"关闭"；
 					TeighaDWGJni.viewSetLayer( layerName, 0 );
 				}else{
 					// 打开图层；
 					iv_state.setSelected( true );
+					listViewData.get( position ).put( "layerState", "1" );
 					// 修改底层的图层状态为"打开"；
 					TeighaDWGJni.viewSetLayer( layerName, 1 );
 				}
@@ -590,9 +594,12 @@ public class CADViewerDwgActivity extends Activity {
 				toast.show();
 			}
 
-			// A double tap clears any tool state, not only area measuring.
-			touchState = TOUCH_NONE;
-			clickCount = 0;
+			// A double tap clears any tool state, not only area measuring, but not the orbiting that
+			// the double tap itself starts.
+			if( touchState != TOUCH_ORBIT ){
+				touchState = TOUCH_NONE;
+				clickCount = 0;
+			}
 			// Returning false leaves the event unconsumed by this listener.
 			return false;
 		}

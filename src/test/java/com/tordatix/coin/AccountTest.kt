@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.tordatix.base.bean.user.info.UserInfo
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.view.act.FeedAct
@@ -15,6 +16,7 @@ import com.tordatix.coin.ui.fg.MineFg
 import com.tordatix.coin.vm.ShareVM
 import com.tordatix.coin.wxapi.WXEntryActivity
 import com.tordatix.ktx.spGetBoolean
+import com.tordatix.ktx.spGetInt
 import com.tordatix.login.act.LogInAct
 import com.tordatix.login.ktx.startLogInDialog
 import org.junit.Assert.assertEquals
@@ -158,6 +160,14 @@ class AccountTest : AppTest() {
             assertEquals(done, lastToast())
             Thread.sleep(600)
         }
+    }
+
+    @Test
+    fun userInfoWithoutDataKeepsTheStoredMemberType() {
+        CommonUserVM.vipType.value = 2
+        CommonUserVM.refreshUserInfo(UserInfo(200, null))
+        assertEquals(2, spGetInt("com.tordatix.common_user_is_vip_type", 0))
+        assertFalse(CommonUserVM.isVIP.value!!)
     }
 
     @Test

@@ -12,10 +12,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cad.CadFileSaver
+import com.anythink.core.api.AdError
 import com.quatevik.cadview.CADViewerDwgActivity
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.coin.db.DwgDb
 import com.tordatix.coin.ui.act.MainAct
+import com.tordatix.coin.ui.fg.CADFg
+import com.tordatix.topon.reward.AdAutoRewardEventListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -103,6 +106,32 @@ class DrawingsTest : AppTest() {
         val row = LitePal.findAll(DwgDb::class.java).single()
         assertEquals(row.path, viewerIntent().getStringExtra("file"))
         assertTrue(screen(main.get()).contains("平面图.dwg"))
+    }
+
+    @Test
+    fun recreatedMainScreenKeepsItsImportAndTabs() {
+        val main = Robolectric.buildActivity(MainAct::class.java, Intent(Intent.ACTION_VIEW, doc("/docs/a.dwg"))).setup()
+        idle()
+        cadTab(main.get())
+        main.recreate()
+        assertEquals(1, LitePal.findAll(DwgDb::class.java).size)
+        cadTab(main.get())
+        assertTrue(screen(main.get()).containsAll(listOf("全部", "平面图.dwg")))
+        assertEquals(3, main.get().supportFragmentManager.fragments.filterIsInstance<CADFg>().single().viewModel.fragments.size)
+        main.get().findViewById<View>(R.id.img_local).performClick().also { idle() }
+        // one chooser (none from the old screen) and the one viewer of the import
+        val started = generateSequence { shadowOf(main.get()).nextStartedActivityForResult?.intent }
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, null), started.map { it.action }.toList())
+    }
+
+    @Test
+    fun aRewardThatFailsToPlayUnlocksOnce() {
+        var unlocked = 0
+        AdAutoRewardEventListener { unlocked++ }.apply {
+            onRewardedVideoAdPlayFailed(AdError("no fill"), null)
+            onRewardedVideoAdClosed(null)
+        }
+        assertEquals(1, unlocked)
     }
 
     @Test

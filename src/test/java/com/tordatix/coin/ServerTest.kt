@@ -1,11 +1,15 @@
 package com.tordatix.coin
 
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import com.tordatix.base.constant.CommonRequestConstant
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.base.utils.CommonConfigUtil
 import com.tordatix.base.utils.LoginUtil
 import com.tordatix.base.utils.UserInfoUtil
 import com.tordatix.base.view.vm.CommonUserVM
+import com.tordatix.core.request.coreService
+import com.tordatix.http.HttpManager
 import com.tordatix.ktx.spGetString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
+import java.net.InetSocketAddress
 
 /** The replacement server through the app's own request code. */
 class ServerTest : AppTest() {
@@ -58,5 +63,37 @@ class ServerTest : AppTest() {
         assertTrue(BasicUtil.isPure())
         assertEquals("", BasicUtil.getConfig())
         assertEquals("127.0.0.1", spGetString("com.tordatix.common.config.user.ip"))
+    }
+
+    @Test
+    fun configThatCannotBeReadStillLeadsOnWithTheDefaults() {
+        val garbled = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val bytes = """{"code":200,"data":"garbled"}""".toByteArray()
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(HttpManager.SERVER, "http://127.0.0.1:${garbled.address.port}/")
+        try {
+            var done = false
+            runBlocking { CommonConfigUtil().getConfig { done = true } }
+            waitFor { done }
+            assertTrue(BasicUtil.isAudit())
+        } finally {
+            System.setProperty(HttpManager.SERVER, server.url())
+            garbled.stop(0)
+        }
+    }
+
+    @Test
+    fun putSendsItsFieldsAsAForm() {
+        val feeds = server.feedbacks.size
+        val answer = runBlocking {
+            coreService.doPut(CommonRequestConstant.URL_FEED, hashMapOf(), hashMapOf("content" to "PUT 反馈"))
+        }
+        assertEquals(200, answer.code())
+        assertEquals("PUT 反馈", server.feedbacks[feeds]["content"])
     }
 }

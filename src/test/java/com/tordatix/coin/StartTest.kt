@@ -4,16 +4,22 @@ import android.app.Activity
 import android.os.Build
 import android.view.KeyEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.tordatix.base.mode.shield.ShieldManager
 import com.tordatix.base.utils.AppStatus
 import com.tordatix.base.utils.BaseSp
 import com.tordatix.base.constant.CommonSPConstant
+import com.tordatix.base.view.vm.CommonShareVM
 import com.tordatix.basic.AppConfig
 import com.tordatix.coin.ui.act.MainAct
 import com.tordatix.coin.ui.act.SplashAct
 import com.tordatix.coin.ui.fg.MineFg
 import com.tordatix.ktx.spPutBoolean
+import com.tordatix.topon.bean.AdSplashBean
+import com.tordatix.topon.splash.AdSplash
+import com.tordatix.topon.splash.OnAdSplashListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +85,30 @@ class StartTest : AppTest() {
         val shown = splash()
         waitFor { texts(shown.findViewById(R.id.fl)).contains("广告") }
         reachesMain()
+    }
+
+    @Test
+    fun aSplashAdLoadedInTheBackgroundAndGoneByResumeStillLeadsOn() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var finished = false
+        val splash = AdSplash()
+        splash.show(act, AdSplashBean("splash", viewGroup = FrameLayout(act)), splash, object : OnAdSplashListener {
+            override fun onAdFinish() { finished = true }
+            override fun onAdTimeOut() {}
+            override fun onAdFailed() {}
+        })
+        splash.onPause(act)
+        splash.onAdLoaded(false)
+        splash.onResume(act)
+        assertTrue(finished)
+    }
+
+    @Test
+    fun aClosedMainScreenNoLongerWatchesOtherScreens() {
+        Robolectric.buildActivity(MainAct::class.java).setup().destroy()
+        CommonShareVM.adInsertOtherActFrom.value = false
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(false, CommonShareVM.adInsertOtherActFrom.value)
     }
 
     @Test

@@ -70,8 +70,19 @@ class ViewerTest : AppTest() {
         v.layersListView.performItemClick(row, 1, 1)
         assertFalse(row.findViewById<View>(R.id.layerState).isSelected)
         assertEquals("0", v.readListViewData()[1]["layerState"])
+        assertEquals("0", v.listViewData[1]["layerState"])
         v.layersListView.performItemClick(row, 1, 1)
         assertEquals("1", v.readListViewData()[1]["layerState"])
+        assertEquals("1", v.listViewData[1]["layerState"])
+    }
+
+    @Test
+    fun doubleTapAndDragOrbits() {
+        val v = open("sample.dwg")
+        tap(v, 100f, 100f, 100)
+        touch(v, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(v, MotionEvent.ACTION_MOVE, 200f, 100f)
+        assertEquals(CADViewerDwgActivity.TOUCH_ORBIT, v.touchState)
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.tordatix.base.constant
  * 模块常量
  */
 object CommonRequestConstant {
-    const val BASE_URL = "http://service.example:8087/"
+    const val BASE_URL = "https://service.example:8087/"
     val URL_CONFIG = RequestPlex.PLEX + "appConfig/config"
     val URL_CONFIG_GOOD = RequestPlex.PLEX + "appConfig/good"
     val URL_FEED = RequestPlex.PLEX + "appFeed/appFeedAdd"

@@ -30,6 +30,10 @@ object AppEvent {
     fun <T> observer(owner: LifecycleOwner, clazz: Class<T>, action: (T) -> Unit) =
         live(clazz).observe(owner, fresh(clazz, action))
 
-    fun <T> observeForever(clazz: Class<T>, action: (T) -> Unit) =
-        live(clazz).observeForever(fresh(clazz, action))
+    fun <T> observeForever(clazz: Class<T>, action: (T) -> Unit): Observer<*> =
+        fresh(clazz, action).also { live(clazz).observeForever(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun removeObserver(clazz: Class<*>, observer: Observer<*>) =
+        live(clazz).removeObserver(observer as Observer<Wrap>)
 }

@@ -74,7 +74,7 @@ class CommonConfigUtil {
         }.onSuccess {
             KLog.i("根据 ip 获取  success:$it")
             //ip 请求成功
-            spPutString("com.tordatix.common.config.user.adcode", it.data?.cityId.toString())
+            spPutString("com.tordatix.common.config.user.adcode", it.data?.cityId?.toString() ?: "")
             spPutString("com.tordatix.common.config.user.province", it.data?.province ?: "")
             spPutString("com.tordatix.common.config.user.city", it.data?.city ?: "")
             spPutString("com.tordatix.common.config.user.ip", it.data?.ip ?: "")
@@ -120,17 +120,20 @@ class CommonConfigUtil {
                     // Every branch, including an unsuccessful response, still calls action, so the
                     // caller always proceeds.
                     if (it.isSuccess) {
-                        // The data field holds encrypted JSON; it is decrypted before parsing into
-                        // Config.
-                        val decrypt = AesUtils.decrypt(it.data)
-                        KLog.i("decrypt:$decrypt")
-                        val config: Config = JsonUtils.fromJson(decrypt, Config::class.java)
-                        // A null configInfo is saved as an empty string.
-                        com.tordatix.base.utils.BaseSp.setConfigJson(config.configInfo ?: "")
-                        com.tordatix.base.utils.BaseSp.setOnLineStatus(config.onlineStatus)
-                        com.tordatix.base.utils.BaseSp.setWriteList(config.status)
-                        KLog.i("是否是审核模式:" + BasicUtil.isAudit())
-                        KLog.i("是否是在白名单中:" + BasicUtil.isInWriteList())
+                        runCatching {
+                            // The data field holds encrypted JSON; it is decrypted before parsing
+                            // into Config. Data that fails either step leaves the saved config as it
+                            // was.
+                            val decrypt = AesUtils.decrypt(it.data)
+                            KLog.i("decrypt:$decrypt")
+                            val config: Config = JsonUtils.fromJson(decrypt, Config::class.java)
+                            // A null configInfo is saved as an empty string.
+                            com.tordatix.base.utils.BaseSp.setConfigJson(config.configInfo ?: "")
+                            com.tordatix.base.utils.BaseSp.setOnLineStatus(config.onlineStatus)
+                            com.tordatix.base.utils.BaseSp.setWriteList(config.status)
+                            KLog.i("是否是审核模式:" + BasicUtil.isAudit())
+                            KLog.i("是否是在白名单中:" + BasicUtil.isInWriteList())
+                        }
                         todoNext(action)
                     } else {
                         todoNext(action)

@@ -562,8 +562,8 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
             // The two containers get opposite flags, so exactly one is gone at a time.
-            ViewBindingAdapter.gone(this.vipContainer, commonUserVMIsVIPValue);
-            ViewBindingAdapter.gone(this.normalUserContainer, commonUserVMIsNotVIP);
+            ViewBindingAdapter.gone(this.vipContainer, commonUserVMIsNotVIP);
+            ViewBindingAdapter.gone(this.normalUserContainer, commonUserVMIsVIPValue);
         }
         if (customDirty != 0L) {
             // Setting checked here may fire customInverseBindingListener. That listener only

@@ -6,8 +6,10 @@ import androidx.core.content.FileProvider
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
+import com.tordatix.base.event.AppEvent
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ItemCadCacheBinding
@@ -29,14 +31,20 @@ import org.litepal.LitePal
 class HistoryVM : SingleRecyclerViewModel<DwgDb>() {
     lateinit var actionAct: () -> FragmentActivity
     val isEmpty = MutableLiveData(true)
+    private val intentObserver: Observer<*>
 
     init {
         update()
-        // observeForever has no lifecycle owner, so every IntentEvent reloads the list for this
-        // object's lifetime.
-        BasicUtil.observeForever(IntentEvent::class.java) {
+        // observeForever has no lifecycle owner, so every IntentEvent reloads the list until
+        // onCleared removes the observer.
+        intentObserver = BasicUtil.observeForever(IntentEvent::class.java) {
             update()
         }
+    }
+
+    override fun onCleared() {
+        AppEvent.removeObserver(IntentEvent::class.java, intentObserver)
+        super.onCleared()
     }
 
     private fun update() {

@@ -59,6 +59,7 @@ interface CoreService {
     ): Response<ResponseBody>
 
     @PUT
+    @FormUrlEncoded
     suspend fun doPut(
         @Url path: String,
         @HeaderMap headers: HashMap<String,String>,

@@ -1,6 +1,7 @@
 package com.tordatix.http.request
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -51,12 +52,15 @@ fun <T : ListenableWorker> DownLoadRequest.doDownLoad(
     WorkManager.getInstance(HttpManager.context).enqueue(request)
     val liveData = WorkManager.getInstance(HttpManager.context)
         .getWorkInfoByIdLiveData(request.id)
-    // Without an owner the observer is registered forever and is never removed, so it stays
-    // attached after the work finishes.
+    // Without an owner the observer is registered forever and removes itself once the work has
+    // finished.
     if (owner == null) {
-        liveData.observeForever {
-            observerLiveData(it, downResponse, dest, name)
-        }
+        liveData.observeForever(object : Observer<WorkInfo> {
+            override fun onChanged(value: WorkInfo) {
+                observerLiveData(value, downResponse, dest, name)
+                if (value.state.isFinished) liveData.removeObserver(this)
+            }
+        })
     } else {
         // With an owner, callbacks stop once the owner is destroyed, even if the download keeps
         // running.

@@ -36,9 +36,10 @@ class AdAutoRewardEventListener(
     override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         val intervalTime = System.currentTimeMillis() - startTime
         // 播放超过最短时长也视为完成
-        val notError = intervalTime > MIN_TIME
+        val notError = startTime > 0 && intervalTime > MIN_TIME
         // Finish counts if playback reached its end, or if the ad stayed open longer than MIN_TIME
-        // since play start, even without an end event.
+        // since play start, even without an end event. A close without a play start counts as
+        // neither.
         if (isFinish || notError) {
             finish()
         }

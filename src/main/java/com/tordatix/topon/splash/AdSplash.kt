@@ -187,6 +187,9 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
             // background.
             if (splashAd != null && splashAd!!.isAdReady) {
                 splashAd?.show(context, adSplashBean?.viewGroup)
+            } else {
+                // No longer ready: nothing can be shown, so the flow moves on instead of stalling.
+                jumpToMainActivity()
             }
         }
     }

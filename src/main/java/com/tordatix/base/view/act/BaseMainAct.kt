@@ -33,8 +33,13 @@ abstract class BaseMainAct<VB : ViewDataBinding, VM : BaseViewModel> : BaseMVVMA
         registerAdInsertFromOtherResume()
         
         // This is registered on the Application, so it sees every activity created later in the
-        // process, not just ones started from here.
+        // process while this screen lives, not just ones started from here.
         application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+    }
+
+    override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        super.onDestroy()
     }
 
     @Suppress("SameParameterValue")

@@ -40,7 +40,7 @@ object CommonUserVM : BaseViewModel() {
             it?.let { spPutString("com.tordatix.common_user_is_vip_expireTime", it) }
         }
         vipType.observeForever {
-            spPutInt("com.tordatix.common_user_is_vip_type", it)
+            it?.let { spPutInt("com.tordatix.common_user_is_vip_type", it) }
         }
         userHead.observeForever {
             it?.let { spPutString("com.tordatix.common_user_head", it) }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.View
 import cad.CadFileSaver
@@ -32,6 +33,13 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
     }
 
     override fun createViewModel(): MainVM = MainVM()
+
+    private var restored = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        restored = savedInstanceState != null
+        super.onCreate(savedInstanceState)
+    }
 
     private fun addFragment() {
         binding.enbBar
@@ -177,10 +185,10 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
     override fun onCreate() {
         BasicUtil.adInterstitial(this, "ad_insert")
         addFragment()
-        // Handles a file the activity was launched with; later launches arrive through
-        // onNewIntent.
-        checkIntent()
-        BasicUtil.observeForever(PickFileEvent::class.java) {
+        // Handles a file the activity was launched with, once: a recreated activity has handled it
+        // already, and later launches arrive through onNewIntent.
+        if (!restored) checkIntent()
+        BasicUtil.observer(this, PickFileEvent::class.java) {
             openFileChooser()
         }
     }

@@ -25,16 +25,17 @@ class CADFg : BaseMVVMFragment<FgCadBinding, CadVM>() {
 
     override fun onViewCreated() {
         binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        // Adds one HistoryFg per title on every view creation; fragments is never cleared here, so
-        // a recreated view appends a second set after the first.
+        // One new HistoryFg per title on every view creation; the set of an earlier view is
+        // dropped first.
+        viewModel.fragments.clear()
         for (i in viewModel.fragmentTitle.indices) {
             viewModel.fragments.add(HistoryFg(i))
         }
         binding.viewPager.adapter =
             object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun createFragment(position: Int): Fragment {
-                    // Hands out instances kept in the view model, so the pager cannot rebuild a
-                    // page from its position after state restore.
+                    // Hands out the instances made for this view; after a state restore the pager
+                    // rebuilds its pages itself.
                     return viewModel.fragments[position]
                 }
 

@@ -6,10 +6,10 @@ import com.tordatix.coin.databinding.FgHistoryBinding
 import com.tordatix.coin.vm.HistoryVM
 
 /**
- * index is a constructor parameter and is not saved in arguments, so a fragment the system
- * recreates cannot receive it.
+ * index is a constructor parameter and is not saved in arguments; a fragment the system recreates
+ * gets the default.
  */
-class HistoryFg(index: Int) : BaseMVVMFragment<FgHistoryBinding, HistoryVM>() {
+class HistoryFg(index: Int = 0) : BaseMVVMFragment<FgHistoryBinding, HistoryVM>() {
 
     override fun getContentViewId(): Int {
         return R.layout.fg_history
