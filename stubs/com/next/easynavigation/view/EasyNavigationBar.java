@@ -1,4 +1,4 @@
-// Stand-in for EasyNavigationBar (com.next.easynavigation, obfuscated build): a bottom row of tabs (icon + title)
+// Stand-in for EasyNavigationBar (com.next.easynavigation): a bottom row of tabs (icon + title)
 // above a content frame whose fragments it switches through the FragmentManager. Builder names as MainAct calls them.
 package com.next.easynavigation.view;
 
@@ -21,8 +21,8 @@ import java.util.List;
 
 public class EasyNavigationBar extends LinearLayout {
 
-    /** OnTabClickListener: return true to consume the click (no switch). */
-    public interface Oooo0_2 {
+    /** Return true to consume the click (no switch). */
+    public interface OnTabClickListener {
         boolean onTabSelectEvent(View view, int position);
 
         boolean onTabReSelectEvent(View view, int position);
@@ -34,7 +34,7 @@ public class EasyNavigationBar extends LinearLayout {
     private int[] selectIcons, normalIcons;
     private int tabTextSize = 12;
     private float iconSize = 24f;
-    private Oooo0_2 listener;
+    private OnTabClickListener listener;
     private int lineColor = Color.LTGRAY, lineHeight = 1;
     private int selectTextColor = Color.BLACK, normalTextColor = Color.GRAY;
     private int navigationBackground = Color.WHITE;
@@ -52,47 +52,46 @@ public class EasyNavigationBar extends LinearLayout {
         tabs.setOrientation(HORIZONTAL);
     }
 
-    public EasyNavigationBar o0000oO(String[] titleItems) { titles = titleItems; return this; }
+    public EasyNavigationBar titleItems(String[] titleItems) { titles = titleItems; return this; }
 
-    public EasyNavigationBar OoooO0O(List<Fragment> fragmentList) { fragments = fragmentList; return this; }
+    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) { fragments = fragmentList; return this; }
 
-    public EasyNavigationBar OoooO(FragmentManager manager) { fragmentManager = manager; return this; }
+    public EasyNavigationBar fragmentManager(FragmentManager manager) { fragmentManager = manager; return this; }
 
-    public EasyNavigationBar o0OOO0o(int[] selectIconItems) { selectIcons = selectIconItems; return this; }
+    public EasyNavigationBar selectIconItems(int[] selectIconItems) { selectIcons = selectIconItems; return this; }
 
-    public EasyNavigationBar oo000o(int[] normalIconItems) { normalIcons = normalIconItems; return this; }
+    public EasyNavigationBar normalIconItems(int[] normalIconItems) { normalIcons = normalIconItems; return this; }
 
     /** canScroll, then msgPoint left / top / textSize / size / color: no scrolling or message points here. */
-    public EasyNavigationBar OooOoO(boolean canScroll) { return this; }
+    public EasyNavigationBar canScroll(boolean canScroll) { return this; }
 
-    public EasyNavigationBar ooOO(int left) { return this; }
+    public EasyNavigationBar msgPointLeft(int left) { return this; }
 
-    public EasyNavigationBar o00Ooo(int top) { return this; }
+    public EasyNavigationBar msgPointTop(int top) { return this; }
 
-    public EasyNavigationBar o00Oo0(int textSize) { return this; }
+    public EasyNavigationBar msgPointTextSize(int textSize) { return this; }
 
-    public EasyNavigationBar o00O0O(float size) { return this; }
+    public EasyNavigationBar msgPointSize(float size) { return this; }
 
-    public EasyNavigationBar o000000(int color) { return this; }
+    public EasyNavigationBar msgPointColor(int color) { return this; }
 
-    public EasyNavigationBar o0000(int textSizeSp) { tabTextSize = textSizeSp; return this; }
+    public EasyNavigationBar tabTextSize(int textSizeSp) { tabTextSize = textSizeSp; return this; }
 
-    public EasyNavigationBar OoooOo0(float iconSizeDp) { iconSize = iconSizeDp; return this; }
+    public EasyNavigationBar iconSize(float iconSizeDp) { iconSize = iconSizeDp; return this; }
 
-    public EasyNavigationBar o00000OO(Oooo0_2 onTabClickListener) { listener = onTabClickListener; return this; }
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener onTabClickListener) { listener = onTabClickListener; return this; }
 
-    public EasyNavigationBar OoooooO(int color) { lineColor = color; return this; }
+    public EasyNavigationBar lineColor(int color) { lineColor = color; return this; }
 
-    public EasyNavigationBar o0OoOo0(int heightDp) { lineHeight = heightDp; return this; }
+    public EasyNavigationBar lineHeight(int heightDp) { lineHeight = heightDp; return this; }
 
-    public EasyNavigationBar o0O0O00(int color) { selectTextColor = color; return this; }
+    public EasyNavigationBar selectTextColor(int color) { selectTextColor = color; return this; }
 
-    public EasyNavigationBar o00oO0o(int color) { navigationBackground = color; return this; }
+    public EasyNavigationBar navigationBackground(int color) { navigationBackground = color; return this; }
 
-    public EasyNavigationBar o00o0O(int color) { normalTextColor = color; return this; }
+    public EasyNavigationBar normalTextColor(int color) { normalTextColor = color; return this; }
 
-    /** build */
-    public EasyNavigationBar OooOo0() {
+    public EasyNavigationBar build() {
         removeAllViews();
         tabs.removeAllViews();
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));

@@ -27,7 +27,7 @@ import com.tordatix.utils.toast
 import com.tordatix.utils.time.time2Current
 import java.util.Locale
 
-class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oooo0_2 {
+class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.OnTabClickListener {
     companion object {
         const val PICK_FILE_REQUEST_CODE = 1001
     }
@@ -43,27 +43,27 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
 
     private fun addFragment() {
         binding.enbBar
-            .o0000oO(viewModel.tabText)
-            .OoooO0O(viewModel.fragments)
-            .OoooO(supportFragmentManager)
-            .o0OOO0o(viewModel.selectIcon)
-            .oo000o(viewModel.normalIcon)
-            .OooOoO(false)
-            .ooOO(-10)
-            .o00Ooo(-10)
-            .o00Oo0(9)
-            .o00O0O(18f)
-            .o0000(16)
-            .OoooOo0(28f)
-            .o00000OO(this)
-            .OoooooO(-1)
-            .o000000(Color.parseColor("#FF8787"))
-            .o0OoOo0(0)
-            .o0O0O00(Color.parseColor("#1296db"))
-            .o00oO0o(Color.parseColor("#FFFFFF"))
-            .OoooooO(Color.parseColor("#BFBCBC"))
-            .o00o0O(Color.parseColor("#BFBCBC"))
-            .OooOo0()
+            .titleItems(viewModel.tabText)
+            .fragmentList(viewModel.fragments)
+            .fragmentManager(supportFragmentManager)
+            .selectIconItems(viewModel.selectIcon)
+            .normalIconItems(viewModel.normalIcon)
+            .canScroll(false)
+            .msgPointLeft(-10)
+            .msgPointTop(-10)
+            .msgPointTextSize(9)
+            .msgPointSize(18f)
+            .tabTextSize(16)
+            .iconSize(28f)
+            .setOnTabClickListener(this)
+            .lineColor(-1)
+            .msgPointColor(Color.parseColor("#FF8787"))
+            .lineHeight(0)
+            .selectTextColor(Color.parseColor("#1296db"))
+            .navigationBackground(Color.parseColor("#FFFFFF"))
+            .lineColor(Color.parseColor("#BFBCBC"))
+            .normalTextColor(Color.parseColor("#BFBCBC"))
+            .build()
     }
 
     @SuppressLint("Range")
