@@ -1,15 +1,15 @@
 package com.tordatix.basic
 
-import com.tordatix.coin.AppConfig2
+import com.tordatix.coin.BuildConfig
 
 /**
- * 应用配置，默认取自 AppConfig2，可在 Application 中修改
+ * 应用配置，默认取自 BuildConfig，可在 Application 中修改
  */
 object AppConfig {
-    var channel: String = AppConfig2.CHANNEL
-    var privacy: String = AppConfig2.PRIVACY_URL
-    var agreement: String = AppConfig2.PROTOCOL_URL
-    var member: String = AppConfig2.MEMBER_URL
+    var channel: String = BuildConfig.CHANNEL
+    var privacy: String = BuildConfig.PRIVACY_URL
+    var agreement: String = BuildConfig.PROTOCOL_URL
+    var member: String = BuildConfig.MEMBER_URL
     var qqGroup: String = ""
     var mainBody: MainBody? = null
     val topOn = TopOn()

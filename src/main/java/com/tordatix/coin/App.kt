@@ -29,8 +29,8 @@ class App : Application(), Configuration.Provider {
         HttpManager.init(this)
         CommonUserVM.userToken.observeForever { HttpConfig.addHeard("token", it ?: "") }
         LitePal.initialize(this)
-        TopOnManager.init(this, AppConfig.topOn.appId, AppConfig.topOn.appKey, AppConfig.channel, AppConfig2.DEBUG)
-        WechatUtil.init(this, AppConfig2.APP_ID, "")
+        TopOnManager.init(this, AppConfig.topOn.appId, AppConfig.topOn.appKey, AppConfig.channel, BuildConfig.DEBUG)
+        WechatUtil.init(this, BuildConfig.APP_ID, "")
         registerActivityLifecycleCallbacks(foregroundCallbacks)
         KLog.i("app created, channel:${AppConfig.channel}")
     }

@@ -120,7 +120,7 @@ class HelpersTest : AppTest() {
         assertEquals(0xFF112233.toInt(), color(about.findViewById(R.id.container)))
         val shown = screen(about)
         assertTrue(shown.toString(), shown.contains(app.getString(com.tordatix.coin.R.string.app_name)))
-        assertTrue(shown.toString(), shown.any { it.contains(AppConfig2.VERSION_NAME) })
+        assertTrue(shown.toString(), shown.any { it.contains(BuildConfig.VERSION_NAME) })
         about.findViewById<View>(R.id.item_first).performClick()
         assertEquals(AppConfig.agreement, next().getStringExtra(WebAct.URL))
         about.findViewById<View>(R.id.item_second).performClick()

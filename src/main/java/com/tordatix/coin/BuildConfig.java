@@ -1,6 +1,6 @@
 package com.tordatix.coin;
 
-public final class AppConfig2 {
+public final class BuildConfig {
   public static final String APP_ID = "";
   public static final String BUILD_TYPE = "release";
   public static final boolean DEBUG = false;
