@@ -7,7 +7,7 @@ import com.tordatix.core.request.execute
 import com.tordatix.core.request.coreService
 import com.tordatix.http.HttpManager
 import com.tordatix.http.HttpUtils
-import com.google.gson.reflect.TypeToken as JsonType
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class LoginUtil {
                     val deferred = async {
                         val body = request.execute(coreService).body()
                             ?: throw Throwable("request body is null")
-                        HttpManager.gson.fromJson<UserLoginBean>(body.string(), object : JsonType<UserLoginBean>() {}.type)
+                        HttpManager.gson.fromJson<UserLoginBean>(body.string(), object : TypeToken<UserLoginBean>() {}.type)
                     }
                     // Stored on the request before awaiting so the running call can be reached
                     // through the request while it is in flight.
