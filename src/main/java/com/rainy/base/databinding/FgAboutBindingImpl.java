@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.rainy.base.BR;
 import com.rainy.base.R;
 import com.tordatix.base.view.vm.AboutVM;
 import com.tordatix.databinding.view.ViewBindingAdapter;
@@ -111,7 +112,7 @@ public class FgAboutBindingImpl extends FgAboutBinding implements OnClickListene
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.viewModel == variableId) {
       setAboutVM((AboutVM) variable);
     }
     else {
@@ -126,13 +127,13 @@ public class FgAboutBindingImpl extends FgAboutBinding implements OnClickListene
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+    if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
       return false;
     }
     synchronized(this) {

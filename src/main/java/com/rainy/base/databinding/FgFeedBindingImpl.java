@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.rainy.base.BR;
 import com.rainy.base.R;
 import com.tordatix.base.view.dto.FeedDto;
 import com.tordatix.base.view.vm.CommonUserVM;
@@ -111,10 +112,10 @@ public class FgFeedBindingImpl extends FgFeedBinding implements OnClickListener.
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.viewModel == variableId) {
       setFeedVM((FeedVM) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.userVM == variableId) {
       setCommonUserVM((CommonUserVM) variable);
     }
     else {
@@ -129,7 +130,7 @@ public class FgFeedBindingImpl extends FgFeedBinding implements OnClickListener.
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -139,12 +140,12 @@ public class FgFeedBindingImpl extends FgFeedBinding implements OnClickListener.
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.userVM);
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+    if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) {
       return false;
     }
     synchronized(this) {

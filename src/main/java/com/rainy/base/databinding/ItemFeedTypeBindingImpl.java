@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.rainy.base.BR;
 import com.tordatix.base.view.dto.FeedDto;
 
 /**
@@ -52,7 +53,7 @@ public class ItemFeedTypeBindingImpl extends ItemFeedTypeBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    if (3 == variableId) {
+    if (BR.feedDto == variableId) {
       setFeedDto((FeedDto) variable);
       return true;
     }
@@ -65,7 +66,7 @@ public class ItemFeedTypeBindingImpl extends ItemFeedTypeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.feedDto);
     super.requestRebind();
   }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordatix.base.view.dto.PriceDTO;
 import com.tordatix.base.view.vm.CommonUserVM;
 import com.tordatix.base.view.vm.PriceVM;
+import com.tordatix.coin.BR;
 import com.tordatix.coin.R;
 import com.tordatix.coin.vm.BuyVM;
 import com.tordatix.coin.vm.RyPriceVM;
@@ -152,13 +153,13 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The numbers are BR ids: 17 userVM, 13 priceVM, 18 buyVM. An id not listed here returns
-        // false, so the caller knows this layout does not declare that variable.
-        if (17 == variableId) {
+        // An id not listed here returns false, so the caller knows this layout does not declare that
+        // variable.
+        if (BR.userVM == variableId) {
             setUserVM((CommonUserVM) variable);
-        } else if (13 == variableId) {
+        } else if (BR.priceVM == variableId) {
             setPriceVM((RyPriceVM) variable);
-        } else if (18 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setBuyVM((BuyVM) variable);
         } else {
             variableSet = false;
@@ -174,7 +175,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
             // and the avatar.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.userVM);
         super.requestRebind();
     }
     @Override
@@ -183,7 +184,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.priceVM);
         super.requestRebind();
     }
     @Override
@@ -192,7 +193,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -213,7 +214,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         return false;
     }
     public final boolean onChangeBuyType(androidx.lifecycle.MutableLiveData<java.lang.Integer> BuyTypeObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -222,7 +223,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         return false;
     }
     public final boolean onChangeNickname(androidx.lifecycle.MutableLiveData<java.lang.String> NicknameObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -231,7 +232,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         return false;
     }
     public final boolean onChangeItems(androidx.lifecycle.MutableLiveData<java.util.List<com.tordatix.base.view.dto.PriceDTO>> ItemsObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -240,7 +241,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         return false;
     }
     public final boolean onChangeUserHead(androidx.lifecycle.MutableLiveData<java.lang.String> UserHeadObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

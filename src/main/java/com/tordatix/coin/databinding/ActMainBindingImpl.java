@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tordatix.coin.BR;
 import com.tordatix.coin.R;
 
 /**
@@ -63,8 +64,8 @@ public class ActMainBindingImpl extends ActMainBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 18 is the generated BR id for vm, and any other id returns false.
-    if (18 == variableId) {
+    // Any other id returns false.
+    if (BR.viewModel == variableId) {
       setVm((com.tordatix.coin.vm.MainVM) variable);
     }
     else {

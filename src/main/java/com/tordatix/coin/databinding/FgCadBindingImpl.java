@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tordatix.coin.BR;
 import com.tordatix.coin.R;
 import com.tordatix.coin.vm.CadVM;
 import com.tordatix.databinding.view.ViewBindingAdapter;
@@ -76,8 +77,8 @@ public class FgCadBindingImpl extends FgCadBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 18 is the generated id of the vm variable; any other id is rejected with false.
-    if (18 == variableId) {
+    // Any other id is rejected with false.
+    if (BR.viewModel == variableId) {
       setVm((CadVM) variable);
     } else {
       variableSet = false;

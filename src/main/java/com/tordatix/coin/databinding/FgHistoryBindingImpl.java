@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.tordatix.coin.BR;
 import com.tordatix.coin.db.DwgDb;
 import com.tordatix.coin.vm.HistoryVM;
 import com.tordatix.databinding.recyclerview.adapter.RecyclerViewBindAdapter;
@@ -85,7 +86,7 @@ public class FgHistoryBindingImpl extends FgHistoryBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (18 == variableId) {
+    if (BR.viewModel == variableId) {
       setVm((HistoryVM) variable);
     } else {
       variableSet = false;
@@ -100,7 +101,7 @@ public class FgHistoryBindingImpl extends FgHistoryBinding {
       // Replacing vm dirties both groups below, because 0xd and 0xe each include 0x4.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -119,7 +120,7 @@ public class FgHistoryBindingImpl extends FgHistoryBinding {
   public final boolean onDataChanged(MutableLiveData<List<DwgDb>> Data, int fieldId) {
     // Field id 0 means the LiveData value itself changed; other ids are ignored and cause no
     // rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -128,7 +129,7 @@ public class FgHistoryBindingImpl extends FgHistoryBinding {
     return false;
   }
   public final boolean onEmptyChanged(MutableLiveData<Boolean> Empty, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

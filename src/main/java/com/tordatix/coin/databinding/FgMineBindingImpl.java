@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tordatix.base.view.vm.CommonUserVM;
+import com.tordatix.coin.BR;
 import com.tordatix.coin.R;
 import com.tordatix.coin.vm.MineVM;
 import com.tordatix.coin.vm.ShareVM;
@@ -132,7 +133,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
     private boolean onChangeCommonUserVMUserHead(MutableLiveData<String> CommonUserVMUserHead, int fieldId) {
         // fieldId 0 means the whole observed value changed. Any other id is ignored and reports no
         // change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -145,7 +146,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
      * Local field 2. It marks only the nickname bit.
      */
     private boolean onChangeCommonUserVMUserNickName(MutableLiveData<String> CommonUserVMUserNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -234,8 +235,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        // 14 is the variable id that setVariable maps back to this setter.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.shareVM);
         super.requestRebind();
     }
 
@@ -247,12 +247,12 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
             // re-read, because all of their masks include it.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.userVM);
         super.requestRebind();
     }
 
     public final boolean onChangeShareVMCustom(MutableLiveData<Boolean> ShareVMCustom, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -268,7 +268,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
             // Bit 0x100 makes the audit visibility be re-read from the new MineVM.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -277,7 +277,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
      * containers.
      */
     public final boolean onChangeCommonUserVMIsVIP(MutableLiveData<Boolean> CommonUserVMIsVIP, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                     return true;
@@ -287,7 +287,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
     }
 
     public final boolean onChangeCommonUserVMUserId(MutableLiveData<String> CommonUserVMUserId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -300,7 +300,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
      * Local field 3. It marks the audit bit, which drives the visibility of mboundView4.
      */
     public final boolean onChangeMineVMIsAudit(MutableLiveData<Boolean> MineVMIsAudit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
@@ -624,13 +624,13 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
         // Returns false for ids this layout does not declare. The casts throw if a value of the
         // wrong type is passed for a known id.
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.shareVM == variableId) {
             setShareVM((ShareVM) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.userVM == variableId) {
             setCommonUserVM((CommonUserVM) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.viewModel == variableId) {
             setMineVM((MineVM) variable);
         }
         else {

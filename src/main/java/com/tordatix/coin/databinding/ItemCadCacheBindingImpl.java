@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.tordatix.coin.BR;
 import com.tordatix.coin.R;
 import com.tordatix.coin.db.DwgDb;
 
@@ -78,8 +79,7 @@ public class ItemCadCacheBindingImpl extends ItemCadCacheBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 3 is the BR id of db (HistoryVM.variableId()).
-    if (3 == variableId) {
+    if (BR.db == variableId) {
       setDb((DwgDb) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class ItemCadCacheBindingImpl extends ItemCadCacheBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.db);
     super.requestRebind();
   }
 

@@ -13,10 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tordatix.base.view.dto.PriceDTO;
+import com.tordatix.coin.BR;
 import com.tordatix.databinding.view.ViewBindingAdapter;
 
 /**
- * Binds one price card of item_price to itemPrice (BR 11); the selected card gets a gold stroke.
+ * Binds one price card of item_price to BR.itemPrice; the selected card gets a gold stroke.
  */
 public class ItemPriceBindingImpl extends ItemPriceBinding {
 
@@ -78,7 +79,7 @@ public class ItemPriceBindingImpl extends ItemPriceBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (11 == variableId) {
+    if (BR.itemPrice == variableId) {
       setItemPrice((PriceDTO) variable);
     }
     else {
@@ -93,7 +94,7 @@ public class ItemPriceBindingImpl extends ItemPriceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.itemPrice);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tordatix.base.event.AppEvent
 import com.tordatix.base.utils.BasicUtil
+import com.tordatix.coin.BR
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ItemCadCacheBinding
 import com.tordatix.coin.db.DwgDb
@@ -108,5 +109,5 @@ class HistoryVM : SingleRecyclerViewModel<DwgDb>() {
 
     override fun layoutId(): Int = R.layout.item_cad_cache
 
-    override fun variableId(): Int = 3
+    override fun variableId(): Int = BR.db
 }

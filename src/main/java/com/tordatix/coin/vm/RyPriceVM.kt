@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.tordatix.base.view.dto.PriceDTO
 import com.tordatix.base.view.vm.PriceVM
+import com.tordatix.coin.BR
 import com.tordatix.coin.R
 import com.tordatix.coin.databinding.ItemPriceBinding
 import com.tordatix.databinding.textView.TextViewBindingAdapter
@@ -31,7 +32,7 @@ class RyPriceVM : PriceVM() {
     }
 
     override fun setVariableId(): Int {
-        return 11
+        return BR.itemPrice
     }
 
     override fun setLayoutId(): Int {
