@@ -30,7 +30,7 @@ public abstract class ActBuyBinding extends ViewDataBinding {
     @NonNull
     public final ActionBar actionBar;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout buyButton;
     @NonNull
     public final ImageView firstTypeIcon;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ActBuyBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView priceList;
     @NonNull
-    public final AppCompatTextView submitButton;
+    public final AppCompatTextView agreementLink;
     @NonNull
     public final AppCompatImageView userAvatar;
     @NonNull
@@ -66,19 +66,19 @@ public abstract class ActBuyBinding extends ViewDataBinding {
      * ActBuyBindingImpl).
      */
     public ActBuyBinding(Object _bindingComponent, View _root, int _localFieldCount, ActionBar actionBar,
-                            FrameLayout frameLayout, ImageView firstTypeIcon, ImageView secondTypeIcon,
+                            FrameLayout buyButton, ImageView firstTypeIcon, ImageView secondTypeIcon,
                             LinearLayout firstTypeLayout, LinearLayout secondTypeLayout, RecyclerView priceList,
-                            AppCompatTextView submitButton, AppCompatImageView userAvatar, View leftView,
+                            AppCompatTextView agreementLink, AppCompatImageView userAvatar, View leftView,
                             View rightView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
-        this.frameLayout = frameLayout;
+        this.buyButton = buyButton;
         this.firstTypeIcon = firstTypeIcon;
         this.secondTypeIcon = secondTypeIcon;
         this.firstTypeLayout = firstTypeLayout;
         this.secondTypeLayout = secondTypeLayout;
         this.priceList = priceList;
-        this.submitButton = submitButton;
+        this.agreementLink = agreementLink;
         this.userAvatar = userAvatar;
         this.leftView = leftView;
         this.rightView = rightView;

@@ -107,7 +107,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         // The binding tags are cleared so these views are not bound a second time; views that come
         // only from sViewsWithIds never had a tag.
         this.actionBar.setTag(null);
-        this.frameLayout.setTag(null);
+        this.buyButton.setTag(null);
         this.firstTypeIcon.setTag(null);
         this.secondTypeIcon.setTag(null);
         this.firstTypeLayout.setTag(null);
@@ -119,7 +119,7 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         this.mboundView4 = (FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.priceList.setTag(null);
-        this.submitButton.setTag(null);
+        this.agreementLink.setTag(null);
         this.userAvatar.setTag(null);
         setRootTag(root);
         // listeners
@@ -412,8 +412,8 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
         // click handlers do not depend on any variable.
         if ((dirtyFlags & 0x80L) != 0) {
             ActionBarAdapter.setTitle(this.actionBar, "会员中心");
-            ViewBindingAdapter.setOnClickAnim(this.frameLayout, mCallback10);
-            ViewBindingAdapter.radius(this.frameLayout, 40f);
+            ViewBindingAdapter.setOnClickAnim(this.buyButton, mCallback10);
+            ViewBindingAdapter.radius(this.buyButton, 40f);
             ViewBindingAdapter.radius(this.firstTypeLayout, 30f);
             ViewBindingAdapter.setOnClickAnim(this.firstTypeLayout, mCallback9);
             ViewBindingAdapter.radius(this.secondTypeLayout, 30f);
@@ -421,9 +421,9 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
             ViewBindingAdapter.radius(this.mboundView4, 30f);
             RecyclerViewBindAdapter.setGridLayoutManager(this.priceList, 3);
             ViewBindingAdapter.radius(this.priceList, 20f);
-            // Submit uses throttleClick while the others use setOnClickAnim, so this is the one
-            // button that ignores rapid repeat taps.
-            ViewBindingAdapter.throttleClick(this.submitButton, mCallback12, null);
+            // The agreement link uses throttleClick while the others use setOnClickAnim, so it is the
+            // one view that ignores rapid repeat taps.
+            ViewBindingAdapter.throttleClick(this.agreementLink, mCallback12, null);
         }
         if (buyTypeFlags != 0) {
             ImageViewBindingAdapter.setSrc(this.firstTypeIcon, firstTypeIconRes);

@@ -22,26 +22,26 @@ public abstract class ActInputQqBinding extends ViewDataBinding {
     @NonNull
     public final ActionBar actionBar;
     @NonNull
-    public final ScrollView firstScroll;
+    public final ScrollView adScroll1;
     @NonNull
-    public final ScrollView secondScroll;
+    public final ScrollView adScroll2;
     @NonNull
-    public final FrameLayout firstFrame;
+    public final FrameLayout adFrame3;
     @NonNull
-    public final FrameLayout secondFrame;
+    public final FrameLayout roundedFrame;
 
     /**
      * _localFieldCount is 0 because this layout observes no LiveData.
      */
     public ActInputQqBinding(Object _bindingComponent, View _root, int _localFieldCount, ActionBar actionBar,
-                                ScrollView firstScroll, ScrollView secondScroll, FrameLayout firstFrame,
-                                FrameLayout secondFrame) {
+                                ScrollView adScroll1, ScrollView adScroll2, FrameLayout adFrame3,
+                                FrameLayout roundedFrame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
-        this.firstScroll = firstScroll;
-        this.secondScroll = secondScroll;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
+        this.adScroll1 = adScroll1;
+        this.adScroll2 = adScroll2;
+        this.adFrame3 = adFrame3;
+        this.roundedFrame = roundedFrame;
     }
 
     @NonNull

@@ -58,7 +58,7 @@ public class ActInputQqBindingImpl extends ActInputQqBinding {
                 , (FrameLayout) bindings[8]
                 , (FrameLayout) bindings[4]
         );
-        this.secondFrame.setTag(null);
+        this.roundedFrame.setTag(null);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
@@ -113,7 +113,7 @@ public class ActInputQqBindingImpl extends ActInputQqBinding {
         }
         // Runs only after invalidateAll, because no other code path sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapter.radius(this.secondFrame, 20f);
+            ViewBindingAdapter.radius(this.roundedFrame, 20f);
             ViewBindingAdapter.radius(this.mboundView1, 30f);
             ViewBindingAdapter.radius(this.mboundView2, 30f);
             ViewBindingAdapter.radius(this.mboundView3, 30f);

@@ -29,13 +29,13 @@ public class ActInputWxBindingImpl extends ActInputWxBinding {
     sViewsWithIds.put(R.id.ad_3, 8);
   }
   @NonNull
+  public final LinearLayoutCompat mboundView0;
+  @NonNull
   public final LinearLayoutCompat mboundView1;
   @NonNull
   public final LinearLayoutCompat mboundView2;
   @NonNull
   public final LinearLayoutCompat mboundView3;
-  @NonNull
-  public final LinearLayoutCompat mboundView4;
 
   public ActInputWxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 9 covers slots 0 to 8: the four linear layouts, the rounded frame, the action
@@ -52,14 +52,14 @@ public class ActInputWxBindingImpl extends ActInputWxBinding {
         );
     // Clearing the tags stops these views from later being taken for unbound layout roots.
     this.roundedFrame.setTag(null);
-    this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+    this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView2 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
+    this.mboundView2 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView3 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[2];
+    this.mboundView3 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[3];
     this.mboundView3.setTag(null);
-    this.mboundView4 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[3];
-    this.mboundView4.setTag(null);
     setRootTag(root);
     // This sets the single dirty bit, so the first executeBindings applies the radii.
     invalidateAll();
@@ -104,12 +104,12 @@ public class ActInputWxBindingImpl extends ActInputWxBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      // Only the rounded frame gets 20 here, and the three inner layouts get 30; mboundView1 gets
+      // Only the rounded frame gets 20 here, and the three inner layouts get 30; mboundView0 gets
       // no radius.
       ViewBindingAdapter.radius(this.roundedFrame, 20.0f);
+      ViewBindingAdapter.radius(this.mboundView1, 30.0f);
       ViewBindingAdapter.radius(this.mboundView2, 30.0f);
       ViewBindingAdapter.radius(this.mboundView3, 30.0f);
-      ViewBindingAdapter.radius(this.mboundView4, 30.0f);
     }
   }
   // dirty flag

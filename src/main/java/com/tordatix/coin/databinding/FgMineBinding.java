@@ -26,7 +26,7 @@ public abstract class FgMineBinding extends ViewDataBinding {
   public final ScrollView adScroll;
 
   @NonNull
-  public final LinearLayoutCompat avatarImage;
+  public final LinearLayoutCompat settingsGroup;
 
   @NonNull
   public final ConstraintLayout llUser;
@@ -50,11 +50,11 @@ public abstract class FgMineBinding extends ViewDataBinding {
   protected MineVM mMineVM;
 
   protected FgMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ScrollView adScroll, LinearLayoutCompat avatarImage, ConstraintLayout llUser,
+      ScrollView adScroll, LinearLayoutCompat settingsGroup, ConstraintLayout llUser,
       SettingSwitch personalizedSwitch, AppCompatTextView tvVipTime, AppCompatImageView userAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adScroll = adScroll;
-    this.avatarImage = avatarImage;
+    this.settingsGroup = settingsGroup;
     this.llUser = llUser;
     this.personalizedSwitch = personalizedSwitch;
     this.tvVipTime = tvVipTime;

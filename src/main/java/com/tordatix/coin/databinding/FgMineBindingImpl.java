@@ -483,7 +483,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
         // Setting the click listeners here means they are attached only on a full rebind. The
         // handlers read mMineVM when clicked, so swapping the view model needs no re-attach.
         if (staticDirty != 0L) {
-            ViewBindingAdapter.radius(this.avatarImage, 20.0F);
+            ViewBindingAdapter.radius(this.settingsGroup, 20.0F);
             ViewBindingAdapter.setBgColors(this.mboundView0, "#AEE0FA", "#BFBCBC", GradientDrawable.Orientation.TOP_BOTTOM, 0.0F);
             SettingItemAdapter.setBgColor(this.mboundView10, "#ffffff");
             SettingItemAdapter.setGoneRight(this.mboundView10, false);
@@ -652,7 +652,7 @@ public class FgMineBindingImpl extends FgMineBinding implements OnClickListener.
             );
         // Clears the tags used to locate bound views, so the tags cannot be mistaken for data
         // later.
-        this.avatarImage.setTag(null);
+        this.settingsGroup.setTag(null);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (SettingItem) bindings[10];

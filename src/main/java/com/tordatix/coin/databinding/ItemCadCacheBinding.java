@@ -23,7 +23,7 @@ public abstract class ItemCadCacheBinding extends ViewDataBinding {
   public final AppCompatImageView imageShare;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView timeText;
 
   /**
    * Only the concrete binding's setDb is expected to assign this and trigger a rebind. Writing the
@@ -33,10 +33,10 @@ public abstract class ItemCadCacheBinding extends ViewDataBinding {
   public DwgDb mDb;
 
   public ItemCadCacheBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView imageShare, AppCompatTextView titleText) {
+      AppCompatImageView imageShare, AppCompatTextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageShare = imageShare;
-    this.titleText = titleText;
+    this.timeText = timeText;
   }
 
   public abstract void setDb(@Nullable DwgDb db);

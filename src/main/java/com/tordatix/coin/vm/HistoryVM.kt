@@ -73,7 +73,7 @@ class HistoryVM : SingleRecyclerViewModel<DwgDb>() {
         viewHolder: RecyclerView.ViewHolder,
     ) {
         (dataBinding as? ItemCadCacheBinding)?.apply {
-            titleText.text = "导入时间: ${time2Format(item.time)}"
+            timeText.text = "导入时间: ${time2Format(item.time)}"
             root.setOnClickListener {
                 CadFileSaver().apply {
                     init(actionAct())

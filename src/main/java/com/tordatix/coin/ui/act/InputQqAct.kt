@@ -24,8 +24,8 @@ class InputQqAct : BaseMVVMActivity<ActInputQqBinding, BaseViewModel>() {
     }
 
     override fun onCreate() {
-        BasicUtil.adNative(this, binding.firstScroll, 0, "ad_native")
-        BasicUtil.adNative(this, binding.secondScroll, 0, "ad_native")
-        BasicUtil.adBanner(this, binding.firstFrame, "ad_banner")
+        BasicUtil.adNative(this, binding.adScroll1, 0, "ad_native")
+        BasicUtil.adNative(this, binding.adScroll2, 0, "ad_native")
+        BasicUtil.adBanner(this, binding.adFrame3, "ad_banner")
     }
 }
