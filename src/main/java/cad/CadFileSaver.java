@@ -141,15 +141,12 @@ public class CadFileSaver {
                 throw e;
             }
         } catch (Exception e) {
-            new StringBuilder().append(getClass()).append(".createSimpleDwg");
-            e.getMessage();
         }
     }
 
     public final void copyAssetToDir(String fileName) {
         try {
             String targetPath = drawingDir + fileName;
-            new StringBuilder().append("保存预览图").append(targetPath);
             File drawingFolder = new File(drawingDir);
             drawingFolder.mkdirs();
             try (BufferedInputStream bufferedInputStream = new BufferedInputStream(this.activity.getApplication().getAssets().open(fileName));
@@ -164,8 +161,6 @@ public class CadFileSaver {
                 }
             }
         } catch (Exception e) {
-            new StringBuilder().append(getClass()).append(".createSimpleDwg");
-            e.getMessage();
         }
     }
 
@@ -209,8 +204,6 @@ public class CadFileSaver {
                 throw e;
             }
         } catch (Exception e) {
-            new StringBuilder().append(getClass()).append(".createFontFile");
-            e.getMessage();
         }
     }
 

@@ -80,7 +80,7 @@ public class CADViewerDwgActivity extends Activity {
 	public int 					mode=0;					// 当前模式，0:查看，1:标注，2:云线；
 	public String markUser="";							// 标注用户；
 	public int markColor = 1;							// 标注颜色；
-	public int touchState = 0;							// 触控状态
+	public int touchState = TOUCH_NONE;							// 触控状态
 	public PointF downPoint = new PointF();				// 鼠标按下时的位置
 	public PointF midPoint = new PointF();				// 双触点连线的中点
 	public float pinchPrevDistance = 1;					// 双触点的间距
@@ -168,7 +168,7 @@ public class CADViewerDwgActivity extends Activity {
 		gestureDetector = new GestureDetector( this, new GestureListener(this) );
 
 		// 初始化 Teigha 库
-		com.opendesign.android.TeighaDWGJni.init(CadFileSaver.fontDir);
+		TeighaDWGJni.init(CadFileSaver.fontDir);
 
 		teighaView.setDwgView( this );
 		switchDialog = null;
@@ -252,8 +252,8 @@ public class CADViewerDwgActivity extends Activity {
 					if( mode == 2 ){
 						showSampleCloudText();
 					}
-					// What is 0 does not match any numbered code in the handler, so it falls into
-					// the default branch and calls redraw on the main thread.
+					// An arg1 of 0 matches no numbered code in the handler, so it falls into the
+					// default branch and calls redraw on the main thread.
 					messageHandler.sendEmptyMessage( 0 );
 				}else{
 					Message msg = Message.obtain();
@@ -399,9 +399,9 @@ public class CADViewerDwgActivity extends Activity {
 		viewModeButton.setOnClickListener( new View.OnClickListener(){
 			@Override
 			public void onClick( View v ){
-				String[] renderModeArr1 = getResources().getStringArray( R.array.viewmode_items );
+				String[] renderModeArr = getResources().getStringArray( R.array.viewmode_items );
 				new AlertDialog.Builder(CADViewerDwgActivity.this)
-				.setSingleChoiceItems( renderModeArr1, renderModeIndex, 
+				.setSingleChoiceItems( renderModeArr, renderModeIndex, 
 						new DialogInterface.OnClickListener(){
 					@Override
 					public void onClick( DialogInterface dialog, int which ){
@@ -1033,11 +1033,11 @@ public class CADViewerDwgActivity extends Activity {
 			if( convertView == null ){
 				convertView = mInflater.inflate( R.layout.toolbar_layers_item, null );
 			}
-			( (TextView) convertView.findViewById( R.id.layerNameLbl ) ).setText( (String) ( (Map) listViewData.get( position ) ).get( "layerName" ) );
+			( (TextView) convertView.findViewById( R.id.layerNameLbl ) ).setText( (String) listViewData.get( position ).get( "layerName" ) );
 			ImageView iv_state = (ImageView) convertView.findViewById( R.id.layerState );
 
 			// 图层状态（1：开，0：关）
-			String layerState = (String) ( (Map) listViewData.get( position ) ).get( "layerState" );
+			String layerState = (String) listViewData.get( position ).get( "layerState" );
 			// A state other than "1" is shown as off.
 			if( layerState.equals( "1" ) ){
 				iv_state.setSelected( true );

@@ -83,7 +83,7 @@ class HistoryVM : SingleRecyclerViewModel<DwgDb>() {
             ViewBindingAdapter.setOnClickAnim(imageShare) {
                 val file = File(item.path)
                 val uri =
-                    FileProvider.getUriForFile(Utils.app, "${Utils.app.packageName}", file)
+                    FileProvider.getUriForFile(Utils.app, Utils.app.packageName, file)
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_STREAM, uri)

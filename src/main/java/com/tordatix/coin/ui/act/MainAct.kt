@@ -122,9 +122,8 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.On
         // Drops the last 4 characters, assuming a ".dwg"/".dwf" suffix; it is only a fallback used
         // when the provider gives no display name.
         var strFileName: String = strFilePath.substring(0, strFilePath.length - 4)
-        val strExtName: String = sExt
         // destName is a timestamp followed by the extension.
-        val destName = time2Current("yyyy_MM_dd_HH_mm_ss") + strExtName
+        val destName = time2Current("yyyy_MM_dd_HH_mm_ss") + sExt
         val cadFileSaver = CadFileSaver().apply {
             init(this@MainAct)
             copyUriToDrawingDir(destName, uri)
@@ -172,7 +171,6 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.On
 
     private fun checkIntent() {
         KLog.i("checkIntent")
-        val intent = intent
         getCadFile(intent)
     }
 
