@@ -346,8 +346,8 @@ public class ActBuyBindingImpl extends ActBuyBinding implements OnClickListener.
                 itemClick = null;
                 itemLongClick = null;
             }
-            // Reading the value only happens under the 0xa4 mask, so nothing in the shown code
-            // here uses that result; the adapter receives the LiveData itself.
+            // The value read under the 0xa4 mask goes unused; the adapter receives the LiveData
+            // itself.
             updateLiveDataRegistration(2, itemsData);
             if (itemsData != null) {
                 itemsData.getValue();

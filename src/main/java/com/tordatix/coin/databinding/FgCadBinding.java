@@ -67,14 +67,14 @@ public abstract class FgCadBinding extends ViewDataBinding {
   @NonNull
   public static FgCadBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FgCadBinding)inflateInternal(inflater, R.layout.fg_cad, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fg_cad, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FgCadBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FgCadBinding)inflateInternal(inflater, R.layout.fg_cad, null, false, component);
+    return inflateInternal(inflater, R.layout.fg_cad, null, false, component);
   }
 
   /**

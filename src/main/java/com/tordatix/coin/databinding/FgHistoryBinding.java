@@ -64,14 +64,14 @@ public abstract class FgHistoryBinding extends ViewDataBinding {
   public static FgHistoryBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because fg_history is inflated; other layouts yield other binding types.
-    return (FgHistoryBinding)inflateInternal(inflater, R.layout.fg_history, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fg_history, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FgHistoryBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FgHistoryBinding)inflateInternal(inflater, R.layout.fg_history, null, false, component);
+    return inflateInternal(inflater, R.layout.fg_history, null, false, component);
   }
 
   /**

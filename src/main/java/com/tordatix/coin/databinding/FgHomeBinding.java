@@ -67,14 +67,14 @@ public abstract class FgHomeBinding extends ViewDataBinding {
   public static FgHomeBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on fg_home mapping to this binding type.
-    return (FgHomeBinding)inflateInternal(inflater, R.layout.fg_home, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fg_home, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FgHomeBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FgHomeBinding)inflateInternal(inflater, R.layout.fg_home, null, false, component);
+    return inflateInternal(inflater, R.layout.fg_home, null, false, component);
   }
 
   /**

@@ -25,8 +25,8 @@ class RyPriceVM : PriceVM() {
         if (prices.size < 4) {
             diffUpdateData(prices)
         } else {
-            val angleList = prices.subList(0, 3)
-            diffUpdateData(angleList)
+            val shownPrices = prices.subList(0, 3)
+            diffUpdateData(shownPrices)
         }
         return true
     }
@@ -57,18 +57,18 @@ class RyPriceVM : PriceVM() {
         TextViewBindingAdapter.setColors(dataBinding.both, "#FFFCFAEB", "#FFF7D8A8", false)
         // The angle badge is hidden when angleInfo is empty or only whitespace.
         ViewBindingAdapter.gone(dataBinding.angle, TextUtils.isEmpty(item.angleInfo.trim()))
-        val mGradientDrawable = GradientDrawable(
+        val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(Color.parseColor("#FFFCFAEB"), Color.parseColor("#FFF7D8A8"))
         )
         // Four x,y pairs for top-left, top-right, bottom-right and bottom-left, so only top-right
         // and bottom-left get a 16dp corner.
-        mGradientDrawable.cornerRadii = floatArrayOf(
+        gradientDrawable.cornerRadii = floatArrayOf(
             0f, 0f,
             16f.dp2px(),16f.dp2px(),
             0f, 0f,
             16f.dp2px(),16f.dp2px())
-        dataBinding.angle.background = mGradientDrawable
+        dataBinding.angle.background = gradientDrawable
 
     }
 
