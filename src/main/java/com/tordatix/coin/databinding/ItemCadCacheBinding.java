@@ -58,7 +58,7 @@ public abstract class ItemCadCacheBinding extends ViewDataBinding {
   @NonNull
   public static ItemCadCacheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCadCacheBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cad_cache, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cad_cache, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ItemCadCacheBinding extends ViewDataBinding {
   public static ItemCadCacheBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container.
-    return (ItemCadCacheBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cad_cache, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cad_cache, null, false, component);
   }
 
   public static ItemCadCacheBinding bind(@NonNull View view) {
