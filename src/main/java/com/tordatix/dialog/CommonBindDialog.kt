@@ -36,7 +36,7 @@ class CommonBindDialog<T : ViewDataBinding>(private val gravity: Int = Gravity.C
 
     fun setCanceledOnTouchOutside(cancel: Boolean) { canceledOnTouchOutside = cancel }
 
-    fun setWith(width: Int) { this.width = width }
+    fun setWidth(width: Int) { this.width = width }
 
     fun setHeight(height: Int) { this.height = height }
 

@@ -12,8 +12,7 @@ class ShieldManager {
 
         fun isCanAd(): Boolean {
             set.forEach {
-                val isCanAd = it.isCanAd()
-                if (!isCanAd) {
+                if (!it.isCanAd()) {
                     return false
                 }
             }

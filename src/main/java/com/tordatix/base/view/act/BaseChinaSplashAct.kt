@@ -38,7 +38,7 @@ abstract class BaseChinaSplashAct : BaseSplashAct() {
             PrivacyDialog().show(this, agree = {
                 AppStatus.setAgree()
                 loadConfig()
-            }, refresh = { finish() })
+            }, refuse = { finish() })
         }
     }
 

@@ -46,7 +46,7 @@ class FeedTypeDialog(
           add(FeedDto(resources.getString(R.string.feed_type_other),6))
         }
         tagBinding.wheelView.run {
-          adapter = ArrayWheelAdapter(items.map { it.desc }.toList())
+          adapter = ArrayWheelAdapter(items.map { it.desc })
           // Non-cyclic keeps the selected index within 0..5, so items[currentSelectIndex] stays in
           // range.
           setCyclic(false)

@@ -17,10 +17,10 @@ internal class LoadingDialogConfig(private val isCanBack:Boolean,private val col
     dialog.setCanceledOnBackPressed(isCanBack)
     dialog.setCanceledOnTouchOutside(isCanBack)
     // The dialog is a fixed 100dp square with no dimming behind it.
-    dialog.setWith(dp2px(100))
+    dialog.setWidth(dp2px(100))
     dialog.setHeight(dp2px(100))
     dialog.setLayout(R.layout.dialog_loading)
-    dialog.setAction { binding, it ->
+    dialog.setAction { binding, _ ->
       binding.frameLayout.setBackgroundColor(color)
     }
   }

@@ -6,6 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import androidx.fragment.app.FragmentActivity
 import com.rainy.base.R
 import com.rainy.base.databinding.DialogPrivacyBinding
+import com.tordatix.base.constant.CommonSPConstant
 import com.tordatix.base.utils.BasicUtil
 import com.tordatix.databinding.textView.TextViewBindingAdapter
 import com.tordatix.databinding.view.ViewBindingAdapter
@@ -15,13 +16,10 @@ import com.tordatix.log.KLog
 import com.tordatix.utils.appName
 
 /**
- * Privacy consent dialog shown through bindDialog; the caller decides what agreeing or refreshing
+ * Privacy consent dialog shown through bindDialog; the caller decides what agreeing or refusing
  * does.
  */
 class PrivacyDialog {
-
-    private var context: FragmentActivity?=null
-
 
     /**
      * The text is built in order, so clickable links land between the book-title brackets;
@@ -40,13 +38,13 @@ class PrivacyDialog {
             KLog.i("点击了用户协议")
             // Either link sets the same flag, so opening only one document still records it as
             // true.
-            spPutBoolean("com.tordatix.commonKEY_CLICK_USER_AGREE", true)
+            spPutBoolean(CommonSPConstant.KEY_CLICK_USER_AGREE, true)
         }
         text.append("》和《")
         TextViewBindingAdapter.append(text, "隐私政策", Color.parseColor("#778FD0")) {
             BasicUtil.startPrivacy()
             KLog.i("点击了隐私政策")
-            spPutBoolean("com.tordatix.commonKEY_CLICK_USER_AGREE", true)
+            spPutBoolean(CommonSPConstant.KEY_CLICK_USER_AGREE, true)
         }
         text.append(
             "》的全部内容，以了解用户权利义务和个人信息处理规则。主要内容向您说明如下：\n" +
@@ -56,8 +54,7 @@ class PrivacyDialog {
         )
     }
 
-    fun show(context:FragmentActivity,agree:()->Unit,refresh:()->Unit){
-       this.context = context
+    fun show(context:FragmentActivity,agree:()->Unit,refuse:()->Unit){
         bindDialog<DialogPrivacyBinding> {
             // Back press and outside touch are both disabled, so the dialog closes only through
             // the two buttons.
@@ -77,7 +74,7 @@ class PrivacyDialog {
 
                 ViewBindingAdapter.setOnClickAnim(binding.tvDialogPrivacyRefresh) {
                    dialog?.dismiss()
-                    refresh()
+                    refuse()
                 }
             }
         }.show(context)
