@@ -8,7 +8,7 @@ public final class EmptyHeader extends PacketHeader {
     @Override
     public void encode() {
         // Type 0 together with empty padding, keeping the type equal to the padding length.
-        type = (byte) 0;
+        type = 0;
         padding = new byte[0];
     }
 }

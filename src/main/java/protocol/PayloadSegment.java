@@ -5,7 +5,7 @@ package protocol;
  */
 public abstract class PayloadSegment {
     public static final byte TYPE_STRING = 1;
-    public static final byte TYPE_EMPTY = (byte) 2;
+    public static final byte TYPE_EMPTY = 2;
 
     public byte type;
     public byte length;

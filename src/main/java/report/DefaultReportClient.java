@@ -40,8 +40,8 @@ public class DefaultReportClient implements ReportClient {
     }
 
     @Override
-    public ReportResponse sendReport(ReportInfo result) throws InterruptedException {
-        DataReportRequest request = ReportConverter.toRequest(result);
+    public ReportResponse sendReport(ReportInfo info) throws InterruptedException {
+        DataReportRequest request = ReportConverter.toRequest(info);
         // Uses the static service set by getInstance, so getInstance must have been called before
         // sending.
         return ReportConverter.toResponse(service.send(request));

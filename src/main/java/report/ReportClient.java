@@ -16,7 +16,7 @@ public interface ReportClient {
      *
      * @return report response
      */
-    ReportResponse sendReport(ReportInfo result) throws InterruptedException;
+    ReportResponse sendReport(ReportInfo info) throws InterruptedException;
 
     /**
      * Collect logs.

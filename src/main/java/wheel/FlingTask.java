@@ -22,12 +22,10 @@ public final class FlingTask extends TimerTask {
 
     @Override
     public final void run() {
-        float startVelocity;
         if (velocity == Integer.MAX_VALUE) {
             // The start speed is clamped to ±2000, so 3500 starts at 2000 and -5000 starts at
             // -2000.
-            startVelocity = (Math.abs(initialVelocity) > 2000.0f) ? (initialVelocity > 0.0f ? 2000.0f : -2000.0f) : initialVelocity;
-            velocity = startVelocity;
+            velocity = (Math.abs(initialVelocity) > 2000.0f) ? (initialVelocity > 0.0f ? 2000.0f : -2000.0f) : initialVelocity;
         }
 
         if (Math.abs(velocity) >= 0.0f && Math.abs(velocity) <= 20.0f) {
@@ -39,8 +37,7 @@ public final class FlingTask extends TimerTask {
         // The step is truncated to whole pixels: 2000 gives 20 per tick and 150 gives 1.
         int step = (int) (velocity / 100.0f);
 
-        WheelView wv = wheelView;
-        wv.setTotalScrollY(wv.getTotalScrollY() - (float) step);
+        wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
 
         if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
@@ -49,9 +46,9 @@ public final class FlingTask extends TimerTask {
 
             // Within a quarter item of an edge the limit moves with the scroll step
             if (wheelView.getTotalScrollY() - itemHeight * 0.25 < top) {
-                top = wheelView.getTotalScrollY() + (float) step;
+                top = wheelView.getTotalScrollY() + step;
             } else if (wheelView.getTotalScrollY() + itemHeight * 0.25 > bottom) {
-                bottom = wheelView.getTotalScrollY() + (float) step;
+                bottom = wheelView.getTotalScrollY() + step;
             }
 
             if (wheelView.getTotalScrollY() <= top) {

@@ -30,7 +30,7 @@ public final class ScrollToItemTask extends TimerTask {
 
         // Each step is a tenth of what remains, truncated but at least one pixel: 35 gives 3, 5
         // gives 1, -5 gives -1.
-        step = (int) (0.1f * (float) remaining);
+        step = (int) (0.1f * remaining);
         if (step == 0) {
             if (remaining < 0) {
                 step = -1;
@@ -45,8 +45,7 @@ public final class ScrollToItemTask extends TimerTask {
             return;
         }
 
-        WheelView wv = wheelView;
-        wv.setTotalScrollY(wv.getTotalScrollY() + step);
+        wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
 
         if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();

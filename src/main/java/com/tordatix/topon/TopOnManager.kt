@@ -150,12 +150,12 @@ object TopOnManager {
     fun adNative(
         context: ComponentActivity,
         height: Int,
-        fl: ScrollView
+        scrollView: ScrollView
     ) {
         KLog.i("信息流广告")
         // Like banners, each native ad is per call and observes the activity lifecycle.
-        val an = AdNative().also { context.lifecycle.addObserver(it) }
-        an.autoShow(context, AppConfig.topOn.native, fl, height)
+        val nativeAd = AdNative().also { context.lifecycle.addObserver(it) }
+        nativeAd.autoShow(context, AppConfig.topOn.native, scrollView, height)
     }
 
 }

@@ -73,8 +73,7 @@ class LogInDialog {
                 // Runs after the logo is set, so the caller can still override any view in the
                 // binding.
                 action(tagBinding)
-                val flDel = tagBinding.flDel//点击登录
-                ViewAnimUtil.setupAnimation(flDel) {
+                ViewAnimUtil.setupAnimation(tagBinding.flDel) {//点击登录
                     // The login tap is refused until the agreement icon has been toggled on;
                     // isSelect is shared with the icon handler, so both read the same state.
                     if (!isSelect) {
@@ -83,16 +82,16 @@ class LogInDialog {
                     // The sheet is dismissed before the load dialog is shown and the login starts,
                     // so the load dialog is the only thing on screen while waiting.
                     dialog?.dismiss()
-                    val mLoadDialog = LoadDialog()
-                    mLoadDialog.showDialog(act)
+                    val loadDialog = LoadDialog()
+                    loadDialog.showDialog(act)
                     BasicUtil.loginWithWechat(
                         success = {//微信登录成功
-                            mLoadDialog.hideDialog()
+                            loadDialog.hideDialog()
                             success.invoke()
                             toast("登录成功")
                         },
                         failed = {//微信登录失败
-                            mLoadDialog.hideDialog()
+                            loadDialog.hideDialog()
                             toast("登录失败")
                         }
                     )

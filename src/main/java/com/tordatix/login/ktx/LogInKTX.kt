@@ -50,14 +50,13 @@ fun BasicUtil.startLogInAct(
     bgRes: Int? = -1,
     goneQQ: Boolean = false,
 ) {
-    // These extra keys must match the names LogInAct reads; a null color is still put, as a null
-    // String extra.
+    // A null color is still put, as a null String extra.
     startAct(LogInAct::class.java) {
-        putExtra("NIGHT", isNight)
-        putExtra("INTENT_COLOR_FIRST", firstColor)
-        putExtra("INTENT_COLOR_SECOND", secondColor)
-        putExtra("INTENT_BG_RES", bgRes)
-        putExtra("INTENT_GONE_QQ", goneQQ)
+        putExtra(LogInAct.INTENT_NIGHT, isNight)
+        putExtra(LogInAct.INTENT_COLOR_FIRST, firstColor)
+        putExtra(LogInAct.INTENT_COLOR_SECOND, secondColor)
+        putExtra(LogInAct.INTENT_BG_RES, bgRes)
+        putExtra(LogInAct.INTENT_GONE_QQ, goneQQ)
     }
 }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tordatix.base.bean.price.PayBean
 import com.tordatix.base.bean.user.login.UserLoginBean
 import com.tordatix.base.constant.CommonRequestConstant
@@ -123,7 +124,7 @@ fun BasicUtil.shareWechatUrl(
     title: String,
     desc: String,
     @DrawableRes thumb: Int,
-    @WXScene type: Int = 0,
+    @WXScene type: Int = SendMessageToWX.Req.WXSceneSession,
     action: ((Boolean) -> Unit)? = null
 ) {
     WechatUtil.shareWeb(url, title, desc, thumb, type, action)

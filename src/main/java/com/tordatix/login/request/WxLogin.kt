@@ -43,7 +43,7 @@ class WxLogin {
         // The state is saved before sending so the response can be matched to this request.
         pendingState = state
         req.state = state
-        req.let { WechatUtil.api?.sendReq(it) }
+        WechatUtil.api?.sendReq(req)
         // Callbacks are stored after sendReq; only the latest login's callbacks receive the
         // response.
         actionWeChatSuccess = success
@@ -51,7 +51,7 @@ class WxLogin {
     }
 
     fun resp(resp: BaseResp) {
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             val authResp = resp as SendAuth.Resp
             val expectedState = pendingState
             // The state is cleared before checking, so a repeated or replayed response fails the
@@ -83,7 +83,6 @@ class WxLogin {
                     actionWeChatFailed?.invoke(it)
                 })
         } else {
-            var result: String = ("\u5fae\u4fe1\u767b\u5f55\u5931\u8d25 code:" + resp.errCode) + " msg:" + resp.errStr
             // Only the error code reaches the caller.
             actionWeChatFailed?.invoke(Throwable("failed error code :" + resp.errCode))
         }

@@ -1,6 +1,7 @@
 package com.tordatix.topon.nat
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
@@ -39,8 +40,7 @@ class AdNative : DefaultLifecycleObserver {
         val map = hashMapOf<String, Any>()
         map["key_width"] = adViewWidth
         map["key_height"] = adHeight
-        // A value of -2 matches ViewGroup.LayoutParams.WRAP_CONTENT for this network's height.
-        map["gdtad_height"] = -2
+        map["gdtad_height"] = ViewGroup.LayoutParams.WRAP_CONTENT
         mATNative.setLocalExtra(map)
         mATNative.makeAdRequest()
     }
@@ -140,9 +140,9 @@ class AdNative : DefaultLifecycleObserver {
         //Instance ATNativeAdView
         val nativeAdView = ATNativeAdView(context)
         //Instance FrameLayout container
-        val linearLayout = FrameLayout(context)
-        linearLayout.addView(nativeAdView)
-        scrollView.addView(linearLayout)
+        val container = FrameLayout(context)
+        container.addView(nativeAdView)
+        scrollView.addView(container)
         // Kept so showAd can render into this view; showAd dereferences it with !!, so it must be
         // set before any load callback arrives.
         mATNativeView = nativeAdView

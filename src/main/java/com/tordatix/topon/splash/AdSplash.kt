@@ -19,7 +19,7 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
     private var splashAd: ATSplashAd? = null
     private var adSplash: AdSplash? = null
     private var adSplashBean: AdSplashBean? = null
-    private var inForeBackground = false
+    private var inForeground = false
     private var needShowSplashAd = false
     private var needJump = false
     private var hasHandleJump = false
@@ -103,9 +103,9 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
             return
         }
         // load success
-        KLog.i("inForeBackground:$inForeBackground")
+        KLog.i("inForeground:$inForeground")
         // A loaded ad is not shown while paused; onResume shows it later if it is still ready.
-        if (!inForeBackground) {
+        if (!inForeground) {
             //In background
             needShowSplashAd = true
         } else {
@@ -170,9 +170,9 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
 
-        // Ordering matters: jump first if the previous pause armed needJump, then arm it so the
-        // next dismiss or resume completes the jump.
-        inForeBackground = true
+        // Ordering matters: jump first if a dismiss during the pause armed needJump, then arm it so
+        // the next dismiss or resume completes the jump.
+        inForeground = true
         if (needJump) {
             // No need ad to display, jump to main activity
             jumpToMainActivity()
@@ -196,7 +196,7 @@ class AdSplash : ATSplashAdListener, DefaultLifecycleObserver, ATAdSourceStatusL
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        inForeBackground = false
+        inForeground = false
         // Pausing disarms the jump, so a dismiss while in the background only re-arms it and the
         // actual jump happens on the next resume.
         needJump = false
