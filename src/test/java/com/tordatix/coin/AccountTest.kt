@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7, 8 and 14: the mine tab, login with WeChat or QQ, the login dialog, logout. */
+/** The mine tab, login with WeChat or QQ, the login dialog, logout. */
 class AccountTest : AppTest() {
 
     private fun Activity.root(): View = window.decorView

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the buy screen, its price list and payment through the stand-ins. */
+/** The buy screen, its price list and payment through the stand-ins. */
 class BuyTest : AppTest() {
 
     @After

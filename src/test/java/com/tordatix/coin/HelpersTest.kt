@@ -35,8 +35,8 @@ class HelpersTest : AppTest() {
     /** Runs the app's item listener of [wheel] and records what it reports. */
     private fun reported(wheel: WheelView): MutableList<Int> {
         val field = WheelView::class.java.getDeclaredField("onItemSelectedListener").apply { isAccessible = true }
-        val app = field.get(wheel) as OnItemSelectedListener
-        return mutableListOf<Int>().also { got -> field.set(wheel, OnItemSelectedListener { app.onItemSelected(it); got += it }) }
+        val appListener = field.get(wheel) as OnItemSelectedListener
+        return mutableListOf<Int>().also { got -> field.set(wheel, OnItemSelectedListener { appListener.onItemSelected(it); got += it }) }
     }
 
     private fun drag(view: View, dy: Float) {

@@ -1,7 +1,6 @@
 package com.tordatix.coin
 
 import android.app.Activity
-import android.os.Build
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -113,7 +112,7 @@ class StartTest : AppTest() {
 
     @Test
     fun tabsSwitchFragmentsWithAnInterstitialOnlyWhenAdsAreAllowed() {
-        val main = Robolectric.buildActivity(MainAct::class.java).setup().get() as MainAct
+        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
         idle()
         click(main, "我的")
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is MineFg)
